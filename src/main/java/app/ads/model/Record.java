@@ -1,0 +1,17 @@
+package app.ads.model;
+
+/**
+ * Plain holder with public fields and no behaviour of its own.
+ */
+public class Record {
+
+    public String name;
+
+    public String tag;
+
+    public String note;
+
+    public int id;
+
+    public m.b.a.b_2 data;
+}

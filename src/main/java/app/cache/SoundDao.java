@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * Empty marker interface; all queries live in SoundDaoImpl and the callables.
+ */
+public interface SoundDao {
+}

@@ -1,0 +1,57 @@
+package app.settings;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.crashlytics.android.answers.PurchaseEvent;
+import com.kakao.adfit.ads.AdListener;
+
+/**
+ * AdFit counterpart of SavedFileAdmobListener. A failure here always ends in e.f.b.d.u.s.o0, the
+ * same call the AdMob listener makes outside Korean locales.
+ */
+public final class SavedFileAdFitListener implements AdListener {
+    public final Context context;
+    public final LinearLayout layout;
+    public final AdLoadedListener listener;
+
+    public SavedFileAdFitListener(Context context, LinearLayout layout, AdLoadedListener listener2) {
+        this.context = context;
+        this.layout = layout;
+        this.listener = listener2;
+    }
+
+    @Override
+    public void onAdFailed(int i) {
+        n.a.a_2.d.b("Fail loadSaveFileBannerAdFit", new Object[0]);
+        if (e.f.b.d.u.s.d != null) {
+            if (e.f.b.d.u.s.d.getParent() != null) {
+                ((ViewGroup) e.f.b.d.u.s.d.getParent()).removeView(e.f.b.d.u.s.d);
+            }
+            // Destroyed and nulled so that a repeated failure skips this block instead of touching
+            // a released view.
+            e.f.b.d.u.s.d.destroy();
+            e.f.b.d.u.s.d = null;
+        }
+        e.f.b.d.u.s.o0(context, layout, listener);
+    }
+
+    @Override
+    public void onAdClicked() {
+        Bundle bundle = e.b.a.a.a_2.x("AdFit", "Saved File Ad Click");
+        e.b.a.a.a_2.z(context, "AdClick", bundle)
+                .logPurchase(((PurchaseEvent) e.b.a.a.a_2.A("AdFit", "Saved File Ad Click")).putSuccess(true));
+    }
+
+    @Override
+    public void onAdLoaded() {
+        n.a.a_2.d.b("loadSaveFileBannerAdFit", new Object[0]);
+        AdLoadedListener adLoadedListener = listener;
+        // With a null listener, a load is only logged.
+        if (adLoadedListener != null) {
+            adLoadedListener.onAdLoaded();
+        }
+    }
+}

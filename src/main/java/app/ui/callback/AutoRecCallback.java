@@ -1,0 +1,68 @@
+package app.ui.callback;
+
+import android.content.SharedPreferences;
+
+import com.zalvelix.sound.reader.R;
+import com.zalvelix.sound.reader.ui.activity.SoundReaderActivity;
+import com.zalvelix.sound.reader.ui.dialog.AutoRecDialog;
+
+import app.sound.reader.core.audio.AudioRecorder;
+import app.sound.reader.core.prefs.PreferencesAccessor;
+
+/**
+ * Handles the auto-record reward ad; d() stores the reward flag and a() shows the auto-record
+ * dialog if enabled.
+ */
+public class AutoRecCallback extends e.f.b.c.a.c0.c_2 {
+    public final SoundReaderActivity activity;
+
+    public AutoRecCallback(SoundReaderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        if (PreferencesAccessor.get(SoundReaderActivity.appContext).isAutoRecEnabled()) {
+            final AutoRecDialog autoRecDialog = new AutoRecDialog(SoundReaderActivity.appContext, 11);
+            autoRecDialog.onCloseListener = (dialog, views) -> dialog.dismiss();
+            autoRecDialog.onStopListener = (dialog, views) -> {
+                PreferencesAccessor.get(SoundReaderActivity.appContext).setAutoRecEnabled(false);
+                activity.mBtnDecibelAutoRecord.setImageResource(R.drawable.ic_auto_off);
+                dialog.dismiss();
+            };
+            autoRecDialog.onConfirmListener = (dialog, views) -> {
+                // Pending message 1 is cleared before auto recording is switched on.
+                if (activity.handler.hasMessages(1)) {
+                    activity.handler.removeMessages(1);
+                }
+                activity.mBtnDecibelAutoRecord.setImageResource(R.drawable.ic_auto_on);
+                AudioRecorder recorder = activity.recorder;
+                // Any current recorder is stopped and released before auto mode starts.
+                if (recorder != null) {
+                    recorder.stop();
+                    activity.recorder.release();
+                }
+                PreferencesAccessor.get(SoundReaderActivity.appContext).setAutoRecEnabled(true);
+                dialog.dismiss();
+            };
+            autoRecDialog.show();
+        }
+    }
+
+    @Override
+    public void b(int i) {
+        h.a.a.e_2.a(SoundReaderActivity.appContext, activity.getString(R.string.dialog_reward_error), 1, true).show();
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void d(e.f.b.c.a.c0.a_2 rewardItem) {
+        // commit() writes synchronously so the reward flag is stored before returning.
+        SharedPreferences.Editor editorAutoRecReward = PreferencesAccessor.get(SoundReaderActivity.appContext).preferences.edit();
+        editorAutoRecReward.putBoolean("pref_auto_rec_reward", true);
+        editorAutoRecReward.commit();
+    }
+}

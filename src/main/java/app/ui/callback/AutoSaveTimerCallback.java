@@ -1,0 +1,66 @@
+package app.ui.callback;
+
+import android.content.SharedPreferences;
+
+import b.b0.s;
+
+import com.zalvelix.sound.reader.R;
+import com.zalvelix.sound.reader.ui.activity.SettingActivity;
+import com.zalvelix.sound.reader.ui.dialog.AutoSaveTimerDialog;
+
+import app.sound.reader.core.prefs.PreferencesAccessor;
+
+/**
+ * Handles the save-timer reward ad; the reward flag is stored in d(), and a() shows the timer
+ * dialog if the timer is enabled.
+ */
+public class AutoSaveTimerCallback extends e.f.b.c.a.c0.c_2 {
+    public final SettingActivity activity;
+
+    public AutoSaveTimerCallback(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        if (PreferencesAccessor.get(activity.context).isSaveTimerEnabled()) {
+            activity.mTvSaveTimerDsc.setText(R.string.activity_setting_save_timer_stop);
+            final AutoSaveTimerDialog autoSaveTimerDialog = new AutoSaveTimerDialog(activity.context, 11);
+            autoSaveTimerDialog.onCloseListener = (dialog, views) -> dialog.dismiss();
+            autoSaveTimerDialog.onConfirmListener = (dialog, views) -> {
+                if (PreferencesAccessor.get(activity.context).isSaveTimerRunning()) {
+                    activity.saveTimerTotalSeconds = PreferencesAccessor.get(activity.context).getSaveTimerSeconds();
+                    // Splits total seconds; for example 3725 gives 1 hour, 2 minutes, 5 seconds.
+                    activity.saveTimerHours = activity.saveTimerTotalSeconds / 3600;
+                    activity.saveTimerMinutes = (activity.saveTimerTotalSeconds % 3600) / 60;
+                    activity.saveTimerSeconds = (activity.saveTimerTotalSeconds % 60);
+                    String strStartTime = String.format(activity.getString(R.string.activity_setting_save_timer_start), activity.saveTimerHours, activity.saveTimerMinutes, activity.saveTimerSeconds);
+                    activity.mTvSaveTimerDsc.setText(strStartTime);
+                } else {
+                    // Timer not running, so the queued timer_worker work is cancelled.
+                    s.b().a("timer_worker");
+                    activity.mTvSaveTimerDsc.setText(R.string.activity_setting_save_timer_stop);
+                }
+                dialog.dismiss();
+            };
+            autoSaveTimerDialog.show();
+        }
+    }
+
+    @Override
+    public void b(int i) {
+        h.a.a.e_2.a(activity.context, activity.getString(R.string.dialog_reward_error), 1, true).show();
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void d(e.f.b.c.a.c0.a_2 rewardItem) {
+        // commit() writes synchronously so the reward flag is stored before returning.
+        SharedPreferences.Editor editorSaveTimerReward = PreferencesAccessor.get(activity.context).preferences.edit();
+        editorSaveTimerReward.putBoolean("pref_save_timer_reward", true);
+        editorSaveTimerReward.commit();
+    }
+}
