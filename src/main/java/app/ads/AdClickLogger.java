@@ -16,7 +16,7 @@ public final class AdClickLogger extends c_2 {
     @Override
     public void e() {
         Bundle params = e.b.a.a.a_2.x("Admob", "Save Full Ad Click");
-        e.b.a.a.a_2.z(SoundReaderApp.context, "AdClick", params)
+        e.b.a.a.a_2.z(SoundReaderApp.appContext, "AdClick", params)
                 .logPurchase(((PurchaseEvent) e.b.a.a.a_2.A("Admob", "Save Full Ad Click")).putSuccess(true));
     }
 

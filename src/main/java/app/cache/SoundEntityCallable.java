@@ -4,8 +4,8 @@ import a.a.a.a.a_2;
 
 import android.database.Cursor;
 
-import b.v.k_2;
-import b.v.q.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import e.f.b.d.u.s;
 
@@ -19,9 +19,9 @@ public class SoundEntityCallable implements Callable<SoundEntity> {
 
   public final SoundDaoImpl dao;
 
-  public final k_2 query;
+  public final RoomSQLiteQuery query;
 
-  public SoundEntityCallable(SoundDaoImpl dao, k_2 query) {
+  public SoundEntityCallable(SoundDaoImpl dao, RoomSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
   }
@@ -30,7 +30,7 @@ public class SoundEntityCallable implements Callable<SoundEntity> {
   public SoundEntity call() {
       SoundEntity _result = null;
       // Cursor must be closed in the finally block even if column lookup or reading throws.
-      final Cursor _cursor = b_2.b(dao.__db, query,
+      final Cursor _cursor = DBUtil.query(dao.__db, query,
               false, null);
       try {
           final int _cursorIndexOfId = a_2.a0(_cursor, "Id");
@@ -90,6 +90,6 @@ public class SoundEntityCallable implements Callable<SoundEntity> {
    */
   @Override
   public void finalize() {
-      query.j();
+      query.release();
   }
 }

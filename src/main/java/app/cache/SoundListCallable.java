@@ -4,8 +4,8 @@ import a.a.a.a.a_2;
 
 import android.database.Cursor;
 
-import b.v.k_2;
-import b.v.q.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import e.f.b.d.u.s;
 
@@ -21,16 +21,16 @@ public class SoundListCallable implements Callable<List<SoundEntity>> {
 
   public final SoundDaoImpl dao;
 
-  public final k_2 query;
+  public final RoomSQLiteQuery query;
 
-  public SoundListCallable(SoundDaoImpl dao, k_2 query) {
+  public SoundListCallable(SoundDaoImpl dao, RoomSQLiteQuery query) {
       this.dao = dao;
       this.query = query;
   }
 
   @Override
   public List<SoundEntity> call() {
-      final Cursor _cursor = b_2.b(dao.__db, query,
+      final Cursor _cursor = DBUtil.query(dao.__db, query,
               false, null);
       try {
           final int _cursorIndexOfId = a_2.a0(_cursor, "Id");
@@ -91,6 +91,6 @@ public class SoundListCallable implements Callable<List<SoundEntity>> {
    */
   @Override
   public void finalize() {
-      query.j();
+      query.release();
   }
 }

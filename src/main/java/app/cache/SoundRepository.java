@@ -6,12 +6,12 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import b.v.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.zalvelix.sound.reader.room.SoundDataRoomDatabase;
 import com.zalvelix.sound.reader.room.SoundDataRoomDatabase_Impl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,35 +27,38 @@ public class SoundRepository {
         if (SoundDataRoomDatabase.instance == null) {
             synchronized (databaseClass) {
                 if (SoundDataRoomDatabase.instance == null) {
-                    b.v.i_2.a_2 builder = a_2.P(application.getApplicationContext(), SoundDataRoomDatabase.class, "cache0");
-                    b.v.i_2.b_2 callback = SoundDataRoomDatabase.roomCallback;
-                    // Callback list is created on first use before adding the room callback.
-                    if (builder.d == null) {
-                        builder.d = new ArrayList<>();
-                    }
-                    builder.d.add(callback);
-                    SoundDataRoomDatabase.instance = (SoundDataRoomDatabase) builder.b();
+                    RoomDatabase.Builder<SoundDataRoomDatabase> builder = a_2.P(application.getApplicationContext(), SoundDataRoomDatabase.class, "cache0");
+                    RoomDatabase.Callback callback = SoundDataRoomDatabase.callback;
+                    builder.addCallback(callback);
+                    SoundDataRoomDatabase.instance = builder.build();
                 }
             }
         }
         SoundDataRoomDatabase_Impl db = (SoundDataRoomDatabase_Impl) SoundDataRoomDatabase.instance;
         SoundDao soundDao;
-        if (db.soundDao != null) {
-            soundDao = db.soundDao;
+        if (db._soundDao != null) {
+            soundDao = db._soundDao;
         } else {
             // DAO is created once per database under its own lock.
             synchronized (db) {
-                if (db.soundDao == null) {
-                    db.soundDao = new SoundDaoImpl(db);
+                if (db._soundDao == null) {
+                    db._soundDao = new SoundDaoImpl(db);
                 }
-                soundDao = db.soundDao;
+                soundDao = db._soundDao;
             }
         }
         dao = soundDao;
         SoundDaoImpl daoImpl = (SoundDaoImpl) soundDao;
-        k_2 query = k_2.e("SELECT * FROM sound_table ORDER BY CreateTime DESC", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sound_table ORDER BY CreateTime DESC", 0);
         // The returned LiveData re-runs the list query whenever sound_table changes.
-        sounds = daoImpl.__db.e_4.b(new String[]{"sound_table"}, false, new SoundListCallable(daoImpl, query));
+        sounds = daoImpl.__db.getInvalidationTracker().createLiveData(new String[]{"sound_table"}, false, new SoundListCallable(daoImpl, query));
+    }
+
+    public LiveData<SoundEntity> docsEntity(int id) {
+        SoundDaoImpl daoImpl = (SoundDaoImpl) dao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sound_table WHERE Id = ?", 1);
+        query.bindLong(1, id);
+        return daoImpl.__db.getInvalidationTracker().createLiveData(new String[]{"sound_table"}, false, new SoundEntityCallable(daoImpl, query));
     }
 
     /**

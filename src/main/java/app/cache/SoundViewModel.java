@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import b.p.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.zalvelix.sound.reader.room.SoundDataRoomDatabase;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Holds one repository and its observable sound list for the UI.
  */
-public class SoundViewModel extends a_2 {
+public class SoundViewModel extends AndroidViewModel {
     public SoundRepository repository;
     public LiveData<List<SoundEntity>> sounds;
 
@@ -26,6 +26,18 @@ public class SoundViewModel extends a_2 {
     public void insert(final SoundEntity sound) {
         SoundRepository repository = this.repository;
         // Insert is run on the shared write executor, off the calling thread.
-        SoundDataRoomDatabase.databaseWriteExecutor.execute(() -> repository.insert(sound));
+        SoundDataRoomDatabase.executor.execute(() -> repository.insert(sound));
+    }
+
+    public LiveData<SoundEntity> docsEntity(int id) {
+        return repository.docsEntity(id);
+    }
+
+    public void delete(final SoundEntity sound) {
+        SoundDataRoomDatabase.executor.execute(() -> repository.delete(sound));
+    }
+
+    public void deleteAll() {
+        SoundDataRoomDatabase.executor.execute(repository::deleteAll);
     }
 }

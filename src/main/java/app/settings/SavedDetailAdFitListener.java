@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import com.crashlytics.android.answers.PurchaseEvent;
 import com.kakao.adfit.ads.AdListener;
 
+import timber.log.Timber;
+
 /**
  * AdFit counterpart of SavedDetailAdmobListener. A failure here always ends in e.f.b.d.u.s.l0, the
  * same call the AdMob listener makes outside Korean locales.
@@ -25,7 +27,7 @@ public final class SavedDetailAdFitListener implements AdListener {
 
     @Override
     public void onAdFailed(int i) {
-        n.a.a_2.d.b("Fail loadSaveDetailBannerAdFit", new Object[0]);
+        Timber.e("Fail loadSaveDetailBannerAdFit", new Object[0]);
         if (e.f.b.d.u.s.f != null) {
             if (e.f.b.d.u.s.f.getParent() != null) {
                 ((ViewGroup) e.f.b.d.u.s.f.getParent()).removeView(e.f.b.d.u.s.f);
@@ -47,7 +49,7 @@ public final class SavedDetailAdFitListener implements AdListener {
 
     @Override
     public void onAdLoaded() {
-        n.a.a_2.d.b("loadSaveDetailBannerAdFit", new Object[0]);
+        Timber.e("loadSaveDetailBannerAdFit", new Object[0]);
         AdLoadedListener adLoadedListener = listener;
         // With a null listener, a load is only logged.
         if (adLoadedListener != null) {

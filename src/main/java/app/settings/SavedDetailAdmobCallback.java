@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.crashlytics.android.answers.PurchaseEvent;
 
+import timber.log.Timber;
+
 /**
  * A failure only logs and starts no further attempt. The "Final" suffix on its log tags separates
  * it from SavedDetailAdmobListener.
@@ -20,7 +22,7 @@ public final class SavedDetailAdmobCallback extends e.f.b.c.a.c_2 {
 
     @Override
     public void b(int i) {
-        n.a.a_2.d.b("Fail loadSaveDetailBannerGoogleFinal", new Object[0]);
+        Timber.e("Fail loadSaveDetailBannerGoogleFinal", new Object[0]);
     }
 
     @Override
@@ -32,7 +34,7 @@ public final class SavedDetailAdmobCallback extends e.f.b.c.a.c_2 {
 
     @Override
     public void f() {
-        n.a.a_2.d.b("loadSaveDetailBannerGoogleFinal", new Object[0]);
+        Timber.e("loadSaveDetailBannerGoogleFinal", new Object[0]);
         AdLoadedListener adLoadedListener = listener;
         if (adLoadedListener != null) {
             adLoadedListener.onAdLoaded();

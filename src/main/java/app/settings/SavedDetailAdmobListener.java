@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import com.crashlytics.android.answers.PurchaseEvent;
 
+import timber.log.Timber;
+
 /**
  * Banner callbacks for the saved-detail screen. The layout and listener are kept so that a failed
  * load can start another attempt.
@@ -25,7 +27,7 @@ public final class SavedDetailAdmobListener extends e.f.b.c.a.c_2 {
 
     @Override
     public void b(int i) {
-        n.a.a_2.d.b("Fail loadSaveDetailBannerGoogle", new Object[0]);
+        Timber.e("Fail loadSaveDetailBannerGoogle", new Object[0]);
         // A View can have only one parent, so it is detached here before it can be added to a
         // layout again.
         if (e.f.b.d.u.s.e_4.getParent() != null) {
@@ -50,7 +52,7 @@ public final class SavedDetailAdmobListener extends e.f.b.c.a.c_2 {
 
     @Override
     public void f() {
-        n.a.a_2.d.b("loadSaveDetailBannerGoogle", new Object[0]);
+        Timber.e("loadSaveDetailBannerGoogle", new Object[0]);
         AdLoadedListener adLoadedListener = listener;
         // With a null listener, a load is only logged.
         if (adLoadedListener != null) {

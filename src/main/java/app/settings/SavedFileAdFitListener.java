@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import com.crashlytics.android.answers.PurchaseEvent;
 import com.kakao.adfit.ads.AdListener;
 
+import timber.log.Timber;
+
 /**
  * AdFit counterpart of SavedFileAdmobListener. A failure here always ends in e.f.b.d.u.s.o0, the
  * same call the AdMob listener makes outside Korean locales.
@@ -25,7 +27,7 @@ public final class SavedFileAdFitListener implements AdListener {
 
     @Override
     public void onAdFailed(int i) {
-        n.a.a_2.d.b("Fail loadSaveFileBannerAdFit", new Object[0]);
+        Timber.e("Fail loadSaveFileBannerAdFit", new Object[0]);
         if (e.f.b.d.u.s.d != null) {
             if (e.f.b.d.u.s.d.getParent() != null) {
                 ((ViewGroup) e.f.b.d.u.s.d.getParent()).removeView(e.f.b.d.u.s.d);
@@ -47,7 +49,7 @@ public final class SavedFileAdFitListener implements AdListener {
 
     @Override
     public void onAdLoaded() {
-        n.a.a_2.d.b("loadSaveFileBannerAdFit", new Object[0]);
+        Timber.e("loadSaveFileBannerAdFit", new Object[0]);
         AdLoadedListener adLoadedListener = listener;
         // With a null listener, a load is only logged.
         if (adLoadedListener != null) {

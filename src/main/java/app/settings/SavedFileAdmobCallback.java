@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.crashlytics.android.answers.PurchaseEvent;
 
+import timber.log.Timber;
+
 /**
  * A failure only logs: no view is removed and no other load starts. Its log tags match
  * SavedFileAdmobListener's, so the logs cannot tell the two apart.
@@ -20,7 +22,7 @@ public final class SavedFileAdmobCallback extends e.f.b.c.a.c_2 {
 
     @Override
     public void b(int i) {
-        n.a.a_2.d.b("Fail loadSaveFileBannerGoogle", new Object[0]);
+        Timber.e("Fail loadSaveFileBannerGoogle", new Object[0]);
     }
 
     @Override
@@ -32,7 +34,7 @@ public final class SavedFileAdmobCallback extends e.f.b.c.a.c_2 {
 
     @Override
     public void f() {
-        n.a.a_2.d.b("loadSaveFileBannerGoogle", new Object[0]);
+        Timber.e("loadSaveFileBannerGoogle", new Object[0]);
         AdLoadedListener adLoadedListener = listener;
         if (adLoadedListener != null) {
             adLoadedListener.onAdLoaded();

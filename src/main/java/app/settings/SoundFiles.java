@@ -39,7 +39,7 @@ public class SoundFiles {
                 // 100-character parameter limit. The try keeps an analytics failure from skipping
                 // the Answers log, which gets the full text.
                 bundle.putString("createFileError", Build.VERSION.SDK_INT + " : " + errorText.substring(0, Math.min(90, errorText.length())));
-                FirebaseAnalytics.getInstance(SoundReaderApp.context).a("RecodeError", bundle);
+                FirebaseAnalytics.getInstance(SoundReaderApp.appContext).a("RecodeError", bundle);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

@@ -13,5 +13,5 @@ public class Record {
 
     public int id;
 
-    public m.b.a.b_2 data;
+    public org.joda.time.DateTime data;
 }

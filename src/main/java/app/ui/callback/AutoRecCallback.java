@@ -6,12 +6,12 @@ import com.zalvelix.sound.reader.R;
 import com.zalvelix.sound.reader.ui.activity.SoundReaderActivity;
 import com.zalvelix.sound.reader.ui.dialog.AutoRecDialog;
 
-import app.sound.reader.core.audio.AudioRecorder;
-import app.sound.reader.core.prefs.PreferencesAccessor;
+import app.core.sound.meter.audio.AudioRecorder;
+import app.settings.PreferencesAccessor;
 
 /**
  * Handles the auto-record reward ad; d() stores the reward flag and a() shows the auto-record
- * dialog if enabled.
+ * dialog once that flag is set.
  */
 public class AutoRecCallback extends e.f.b.c.a.c0.c_2 {
     public final SoundReaderActivity activity;
@@ -22,7 +22,7 @@ public class AutoRecCallback extends e.f.b.c.a.c0.c_2 {
 
     @Override
     public void a() {
-        if (PreferencesAccessor.get(SoundReaderActivity.appContext).isAutoRecEnabled()) {
+        if (PreferencesAccessor.get(SoundReaderActivity.appContext).preferences.getBoolean("pref_auto_rec_reward", false)) {
             final AutoRecDialog autoRecDialog = new AutoRecDialog(SoundReaderActivity.appContext, 11);
             autoRecDialog.onCloseListener = (dialog, views) -> dialog.dismiss();
             autoRecDialog.onStopListener = (dialog, views) -> {

@@ -2,13 +2,13 @@ package app.ui.callback;
 
 import android.content.SharedPreferences;
 
-import b.b0.s;
+import androidx.work.WorkManager;
 
 import com.zalvelix.sound.reader.R;
 import com.zalvelix.sound.reader.ui.activity.SettingActivity;
 import com.zalvelix.sound.reader.ui.dialog.AutoSaveTimerDialog;
 
-import app.sound.reader.core.prefs.PreferencesAccessor;
+import app.settings.PreferencesAccessor;
 
 /**
  * Handles the save-timer reward ad; the reward flag is stored in d(), and a() shows the timer
@@ -23,12 +23,12 @@ public class AutoSaveTimerCallback extends e.f.b.c.a.c0.c_2 {
 
     @Override
     public void a() {
-        if (PreferencesAccessor.get(activity.context).isSaveTimerEnabled()) {
+        if (PreferencesAccessor.get(activity.context).isSaveTimerUnlocked()) {
             activity.mTvSaveTimerDsc.setText(R.string.activity_setting_save_timer_stop);
             final AutoSaveTimerDialog autoSaveTimerDialog = new AutoSaveTimerDialog(activity.context, 11);
             autoSaveTimerDialog.onCloseListener = (dialog, views) -> dialog.dismiss();
             autoSaveTimerDialog.onConfirmListener = (dialog, views) -> {
-                if (PreferencesAccessor.get(activity.context).isSaveTimerRunning()) {
+                if (PreferencesAccessor.get(activity.context).isSaveTimerOn()) {
                     activity.saveTimerTotalSeconds = PreferencesAccessor.get(activity.context).getSaveTimerSeconds();
                     // Splits total seconds; for example 3725 gives 1 hour, 2 minutes, 5 seconds.
                     activity.saveTimerHours = activity.saveTimerTotalSeconds / 3600;
@@ -38,7 +38,7 @@ public class AutoSaveTimerCallback extends e.f.b.c.a.c0.c_2 {
                     activity.mTvSaveTimerDsc.setText(strStartTime);
                 } else {
                     // Timer not running, so the queued timer_worker work is cancelled.
-                    s.b().a("timer_worker");
+                    WorkManager.getInstance().cancelUniqueWork("timer_worker");
                     activity.mTvSaveTimerDsc.setText(R.string.activity_setting_save_timer_stop);
                 }
                 dialog.dismiss();

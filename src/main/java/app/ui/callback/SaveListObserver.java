@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import android.view.View;
 
-import b.p.r;
+import androidx.lifecycle.Observer;
 
 import com.zalvelix.sound.reader.ui.activity.SoundSaveActivity;
 import com.zalvelix.sound.reader.ui.adapter.SoundSaveAdapter;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Refreshes the save list screen each time the observed sound list changes.
  */
-public class SaveListObserver implements r {
+public class SaveListObserver implements Observer {
     public final SoundSaveActivity activity;
 
     public SaveListObserver(SoundSaveActivity activity) {
@@ -21,7 +21,7 @@ public class SaveListObserver implements r {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Empty state view is shown only when the list has no entries.
         List soundEntities = (List) o;
         if (soundEntities.isEmpty()) {
@@ -35,7 +35,7 @@ public class SaveListObserver implements r {
         adapter.items.clear();
         adapter.items.addAll(soundEntities);
         // Adapter is notified only after its items are fully replaced.
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
         if (activity.soundList.isEmpty()) {
             activity.mBtnAllDelete.setVisibility(View.GONE);
         } else {

@@ -5,16 +5,16 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.RemoteException;
 
-import b.s.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.internal.ads.zzzw;
 import com.google.firebase.FirebaseApp;
 
-import app.ads.audio.AudioRecorder;
-import app.ads.util.ContextHolder;
+import app.core.sound.meter.audio.AudioRecorder;
+import app.settings.Utils;
 
-import e.f.b.c.a.k_2;
 import e.f.b.c.a.o;
 import e.f.b.c.g.a.aj2;
 import e.f.b.c.g.a.h_2;
@@ -37,13 +37,13 @@ import l.a.a.a.d_2;
 
 import m.b.a.g_2;
 
-import n.a.a_2;
+import timber.log.Timber;
 
-public class SoundReaderApp extends b_2 {
+public class SoundReaderApp extends MultiDexApplication {
     public static c_2 remoteConfig;
     public static AudioRecorder appHelper;
     public static volatile Context appContext;
-    public static k_2 adRequest;
+    public static InterstitialAd adRequest;
     public static int launchCount;
     public static int sessionCount;
     public static int retryCount;
@@ -145,16 +145,16 @@ public class SoundReaderApp extends b_2 {
 
 
         //Timber
-        a_2.a(new a_2.b_2() {
+        Timber.plant(new Timber.DebugTree() {
             @Override
-            public boolean d(int priority) {
+            public boolean isLoggable(int priority) {
                 // Returning false for every priority means this tree logs nothing.
                 return false;
             }
 
             @Override
-            public String g(StackTraceElement element) {
-                return "======> " + super.g(element) +
+            public String createStackElementTag(StackTraceElement element) {
+                return "======> " + super.createStackElementTag(element) +
                         ".java" + "(" + element.getLineNumber() + "-Line)";
 
             }
@@ -207,7 +207,7 @@ public class SoundReaderApp extends b_2 {
 
         // Stored after all initializers so holders see the application context, not the app
         // instance.
-        ContextHolder.context = appContext.getApplicationContext();
+        Utils.appContext = appContext.getApplicationContext();
 
     }
 }

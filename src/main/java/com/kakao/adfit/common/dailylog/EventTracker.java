@@ -58,10 +58,10 @@ public final class EventTracker {
     /**
      * 지연 생성된 Storage 반환
      */
-    private final DailyActionLogger getStorage() {
+    private final StorageEventCounter getStorage() {
         k.c_2 storage = this.storage;
         k.q.h_2 property = delegates[0];
-        return (DailyActionLogger) storage.getValue();
+        return (StorageEventCounter) storage.getValue();
     }
 
     public final void flush() {
@@ -151,7 +151,7 @@ public final class EventTracker {
         EventTracker.instance = instance;
     }
 
-    public static final DailyActionLogger getStorage2(EventTracker tracker) {
+    public static final StorageEventCounter getStorage2(EventTracker tracker) {
         return tracker.getStorage();
     }
 
@@ -183,7 +183,7 @@ public final class EventTracker {
 
         @Override
         public final Object call() {
-            EventTracker.getStorage2(tracker).clear();
+            EventTracker.getStorage2(tracker).reset();
             return k.j_2.a;
         }
 
@@ -236,11 +236,11 @@ public final class EventTracker {
     /**
      * Storage 지연 생성
      */
-    private final static class StorageFactory extends k.n.c.h_2 implements k.n.b.a_2<DailyActionLogger> {
+    private final static class StorageFactory extends k.n.c.h_2 implements k.n.b.a_2<StorageEventCounter> {
         private final Context context;
 
-        public final DailyActionLogger create() {
-            return new DailyActionLogger(context, null, 2, null);
+        public final StorageEventCounter create() {
+            return new StorageEventCounter(context, null, 2, null);
         }
 
         public StorageFactory(Context context) {
@@ -304,8 +304,8 @@ public final class EventTracker {
                 new LinkedBlockingQueue<Runnable>());
 
         // The factory runs on first access, so constructing the tracker does not create the
-        // DailyActionLogger.
-        this.storage = new k.f_2<DailyActionLogger>(
+        // StorageEventCounter.
+        this.storage = new k.f_2<StorageEventCounter>(
                 new StorageFactory(context),
                 null,
                 2);

@@ -7,9 +7,10 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.text.format.Time;
 
-import com.kakao.adfit.ads.RequestManager;
-import com.kakao.adfit.common.c.a.s;
-import com.kakao.adfit.common.c.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.kakao.adfit.ads.RequestQueues;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -131,17 +132,17 @@ final public class CrashReporter {
      * 서버에 오류 메세지 전달
      */
     private void sendToServer(CrashReport report) {
-        s request = new s(
+        StringRequest request = new StringRequest(
                 1, // POST
                 REPORT_URL,
                 null,
-                new com.kakao.adfit.common.c.o.a_2() {
+                new Response.ErrorListener() {
 
                     /**
                      * response 실패 처리 - 다음 전송을 위해 저장
                      */
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         // On failure the report is saved again, so a later report(null) can retry
                         // it.
                         CrashReporter.getInstance().saveReport(report);
@@ -149,7 +150,7 @@ final public class CrashReporter {
                 }) {
 
             @Override
-            public String b() {
+            public String getBodyContentType() {
                 return "application/x-www-form-urlencoded; charset=UTF-8";
             }
 
@@ -157,7 +158,7 @@ final public class CrashReporter {
              * 전송 파라미터
              */
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 // The body leaves out REFERER and lower-cases the keys; for example, a field whose
                 // toString() is SERVICE is sent as service.
                 Map<String, String> map = CrashReporter.toHashMap((EnumMap) report);
@@ -165,7 +166,7 @@ final public class CrashReporter {
             }
 
             @Override
-            public Map<String, String> a() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> map = new HashMap<>();
                 map.put("User-Agent", CrashReporter.getUserAgent());
                 map.put("Content-Type", "application/x-www-form-urlencoded;");
@@ -181,7 +182,7 @@ final public class CrashReporter {
         };
 
         // global request queue를 CrashReport용 client로 사용한다.
-        RequestManager.getInstance(getInstance().context).add(request);
+        RequestQueues.getInstance(getInstance().context).add(request);
 
     }
 

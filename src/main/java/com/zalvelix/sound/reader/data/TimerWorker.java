@@ -8,6 +8,10 @@ import androidx.work.WorkerParameters;
 
 import app.ads.model.Marker;
 
+import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
+
 public class TimerWorker extends Worker {
     public TimerWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
@@ -17,10 +21,10 @@ public class TimerWorker extends Worker {
      * Posts a Marker event on each run and always reports success, so the work is never retried.
      */
     @Override
-    public ListenableWorker.a_2 g() {
-        n.a.a_2.d.b("TimerWorker~~~!!!!", new Object[0]);
-        m.a.a.c_2.b().f(new Marker());
+    public ListenableWorker.Result doWork() {
+        Timber.e("TimerWorker~~~!!!!", new Object[0]);
+        EventBus.getDefault().post(new Marker());
 
-        return new ListenableWorker.a_2.c_2();
+        return ListenableWorker.Result.success();
     }
 }

@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -21,10 +23,12 @@ import e.f.b.c.k.f0;
 import e.f.b.c.k.h_2;
 import e.f.b.c.k.j_2;
 import e.f.d.p.i_2;
-import app.ads.util.PreferencesAccessor;
+import app.settings.PreferencesAccessor;
 
 import java.util.Locale;
 import java.util.Random;
+
+import timber.log.Timber;
 
 /**
  * This is a custom {@link FirebaseMessagingService} that we use to override default behaviour.
@@ -33,20 +37,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void e(RemoteMessage remoteMessage) {
-        n.a.a_2.d.a("From: " + remoteMessage.a.getString("from"), new Object[0]);
+        Timber.d("From: " + remoteMessage.a.getString("from"), new Object[0]);
 
         // Check if message contains a data payload.
         if (remoteMessage.G().size() > 0) {
-            n.a.a_2.d.a("Message data payload: " + remoteMessage.G(), new Object[0]);
-            n.a.a_2.d.a("Message data payload: " + remoteMessage.G().get("title"), new Object[0]);
-            n.a.a_2.d.a("Message data payload: " + remoteMessage.G().get("body"), new Object[0]);
-            n.a.a_2.d.a("Message data payload: " + remoteMessage.G().get("lang"), new Object[0]);
-            n.a.a_2.d.a("Message data payload: " + remoteMessage.G().get("link"), new Object[0]);
+            Timber.d("Message data payload: " + remoteMessage.G(), new Object[0]);
+            Timber.d("Message data payload: " + remoteMessage.G().get("title"), new Object[0]);
+            Timber.d("Message data payload: " + remoteMessage.G().get("body"), new Object[0]);
+            Timber.d("Message data payload: " + remoteMessage.G().get("lang"), new Object[0]);
+            Timber.d("Message data payload: " + remoteMessage.G().get("link"), new Object[0]);
 
 
             // Nothing is shown when the user has turned notifications off, even if the payload is
             // valid.
-            if (PreferencesAccessor.getInstance(this).isNotificationEnabled()) {
+            if (PreferencesAccessor.get(this).isNotificationEnabled()) {
                 String language = remoteMessage.G().get("lang");
                 Locale locale = getResources().getConfiguration().locale;
                 String systemLanguage = locale.getLanguage();
@@ -101,14 +105,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Notification payloads are only logged here; display happens solely through the data
         // payload branch above.
         if (remoteMessage.H() != null) {
-            n.a.a_2.d.a("Message Notification title: " + remoteMessage.H().a, new Object[0]);
-            n.a.a_2.d.a("Message Notification Body: " + remoteMessage.H().b, new Object[0]);
+            Timber.d("Message Notification title: " + remoteMessage.H().a, new Object[0]);
+            Timber.d("Message Notification Body: " + remoteMessage.H().b, new Object[0]);
         }
     }
 
     @Override
     public void g(String token) {
-        n.a.a_2.d.a("NewToken: " + token, new Object[0]);
+        Timber.d("NewToken: " + token, new Object[0]);
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
             messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
@@ -179,7 +183,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mNotificationBuilder.c(true);
             mNotificationBuilder.g(soundUri);
             mNotificationBuilder.f = pendingIntent;
-            mNotificationBuilder.n = b.i.f.a_2.b(this, R.color.light_blue_800);
+            mNotificationBuilder.n = ContextCompat.getColor(this, R.color.light_blue_800);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel channel = new NotificationChannel("sound_reader_channel", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
@@ -212,7 +216,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mNotificationBuilder.c(true);
             mNotificationBuilder.g(soundUri);
             mNotificationBuilder.f = pendingIntent;
-            mNotificationBuilder.n = b.i.f.a_2.b(this, R.color.light_blue_800);
+            mNotificationBuilder.n = ContextCompat.getColor(this, R.color.light_blue_800);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.notify(0,
@@ -243,7 +247,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mNotificationBuilder.c(true);
             mNotificationBuilder.g(soundUri);
             mNotificationBuilder.f = pendingIntent;
-            mNotificationBuilder.n = b.i.f.a_2.b(this, R.color.light_blue_800);
+            mNotificationBuilder.n = ContextCompat.getColor(this, R.color.light_blue_800);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel channel = new NotificationChannel("sound_reader_channel", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
@@ -275,7 +279,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mNotificationBuilder.c(true);
             mNotificationBuilder.g(soundUri);
             mNotificationBuilder.f = pendingIntent;
-            mNotificationBuilder.n = b.i.f.a_2.b(this, R.color.light_blue_800);
+            mNotificationBuilder.n = ContextCompat.getColor(this, R.color.light_blue_800);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.notify(0,

@@ -1,11 +1,12 @@
 package com.zalvelix.sound.reader.room;
 
-import b.v.i_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public abstract class SoundDataRoomDatabase extends i_2 {
+public abstract class SoundDataRoomDatabase extends RoomDatabase {
 
     /**
      * Single shared database object; volatile so a write by one thread is seen by others without
@@ -15,9 +16,9 @@ public abstract class SoundDataRoomDatabase extends i_2 {
     // Thread pool for database operations.
     public static final ExecutorService executor = Executors.newFixedThreadPool(4);
     // Database callback; nothing is done when the database is created.
-    public static i_2.b_2 callback = new i_2.b_2() {
+    public static RoomDatabase.Callback callback = new RoomDatabase.Callback() {
         @Override
-        public void a(b.x.a.b_2 supportSQLiteDatabase) {
+        public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
         }
     };
 

@@ -19,34 +19,38 @@ import android.widget.ToggleButton;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.ads.util.AdLoadListener;
-import app.ads.util.AppUtils;
-import app.ads.util.PreferencesAccessor;
+import app.settings.AdLoadedListener;
+import app.settings.Utils;
+import app.settings.PreferencesAccessor;
 import app.ui.callback.AutoSaveTimerCallback;
 import app.ui.callback.BackClickListener;
 import app.ui.callback.EmptyRewardCallback;
 import app.ui.callback.SettingRewardCallback;
 import app.ui.dialog.ColorPickerDialog;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.work.WorkManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.crashlytics.android.answers.ContentViewEvent;
+import com.google.android.gms.ads.AdRequest;
 import com.crashlytics.android.answers.CustomEvent;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zalvelix.sound.reader.R;
 import com.zalvelix.sound.reader.ui.dialog.AutoSaveTimerDialog;
 import com.zalvelix.sound.reader.ui.dialog.RewardSaveTimerDialog;
 
-import e.a.a.g_2;
 import e.f.b.d.u.s;
 
 import java.util.Random;
 
-public class SettingActivity extends h_2 {
+public class SettingActivity extends AppCompatActivity {
 
     public ColorPickerDialog colorDialog;
     public RewardSaveTimerDialog saveTimerDialog;
@@ -99,7 +103,7 @@ public class SettingActivity extends h_2 {
                 }
             } else {
                 // State 3 expands the sheet that holds the ad.
-                SettingActivity.this.bottomSheetBehavior.K(3);
+                SettingActivity.this.bottomSheetBehavior.setState(3);
             }
         }
     };
@@ -116,17 +120,17 @@ public class SettingActivity extends h_2 {
         // to pixels.
         int i = s.P().b;
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.mScrollView.getLayoutParams();
-        marginLayoutParams.setMargins(0, 0, 0, AppUtils.dpToPx(i));
+        marginLayoutParams.setMargins(0, 0, 0, Utils.dpToPx(i));
         this.mScrollView.setLayoutParams(marginLayoutParams);
 
-        AdLoadListener adLoadListener = new AdLoadListener() {
+        AdLoadedListener adLoadListener = new AdLoadedListener() {
             @Override
             public void onAdLoaded() {
                 BottomSheetBehavior bottomSheetBehavior2 = SettingActivity.this.bottomSheetBehavior;
                 // Collapses the sheet if already expanded, then expands it again after one second
                 // so the loaded ad is shown.
-                if (bottomSheetBehavior2.u == 3) {
-                    bottomSheetBehavior2.K(4);
+                if (bottomSheetBehavior2.getState() == 3) {
+                    bottomSheetBehavior2.setState(4);
                 }
                 SettingActivity.this.messageHandler.sendEmptyMessageDelayed(1, 1000L);
             }
@@ -153,19 +157,19 @@ public class SettingActivity extends h_2 {
         // the unlock dialog opens.
         if (!PreferencesAccessor.get(this.context).isSaveTimerUnlocked()) {
             e.f.b.c.a.c0.b_2 rewardedAd = new e.f.b.c.a.c0.b_2(this, getString(R.string.banner_ad_unit_id_timer_reward));
-            rewardedAd.b(new e.f.b.c.a.e_2.a_2().b(), new EmptyRewardCallback(this));
+            rewardedAd.b(new AdRequest.Builder().build(), new EmptyRewardCallback(this));
             this.rewardAd = rewardedAd;
         }
 
-        j(mToolbar);
-        f().m(true);
-        f().n(false); // 기본 제목 제거
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false); // 기본 제목 제거
         this.mToolbar.setNavigationOnClickListener(new BackClickListener(this));
 
         // -1 is opaque white, tinting the back arrow.
         mToolbar.getNavigationIcon().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
 
-        this.bottomSheetBehavior = BottomSheetBehavior.H(this.mBottomSheet);
+        this.bottomSheetBehavior = BottomSheetBehavior.from(this.mBottomSheet);
 
         // 1 selects dBA, 2 selects dBC; any other stored value leaves both buttons as the layout
         // set them.
@@ -200,10 +204,10 @@ public class SettingActivity extends h_2 {
         checked = PreferencesAccessor.get(this.context).isDecibelInfoEnabled();
         this.mBtnDecibelInfoToggle.setChecked(checked);
 
-        checked = PreferencesAccessor.get(this.context).isNoticeEnabled();
+        checked = PreferencesAccessor.get(this.context).isNotificationEnabled();
         this.mBtnNoticeToggle.setChecked(checked);
 
-        this.mSettingVersionTxt.setText(AppUtils.getVersionName(this.context));
+        this.mSettingVersionTxt.setText(Utils.getVersionName(this.context));
 
         Bundle bundle2 = new Bundle();
         bundle2.putString("ContentName", "Setting View");
@@ -236,19 +240,19 @@ public class SettingActivity extends h_2 {
             case R.id.btnDecibelInfoToggle: {
                 // commit writes synchronously, so the value is stored before the click handler
                 // returns.
-                SharedPreferences.Editor editor = PreferencesAccessor.get(context).sharedPreferences.edit();
+                SharedPreferences.Editor editor = PreferencesAccessor.get(context).preferences.edit();
                 editor.putBoolean("pref_decibel_info", mBtnDecibelInfoToggle.isChecked());
                 editor.commit();
                 return;
             }
             case R.id.btnNoticeToggle: {
-                SharedPreferences.Editor editor = PreferencesAccessor.get(context).sharedPreferences.edit();
+                SharedPreferences.Editor editor = PreferencesAccessor.get(context).preferences.edit();
                 editor.putBoolean("pref_notice_info", mBtnNoticeToggle.isChecked());
                 editor.commit();
                 return;
             }
             case R.id.btnRotationToggle: {
-                SharedPreferences.Editor editor = PreferencesAccessor.get(context).sharedPreferences.edit();
+                SharedPreferences.Editor editor = PreferencesAccessor.get(context).preferences.edit();
                 editor.putBoolean("pref_rotation_btn", mBtnRotationToggle.isChecked());
                 editor.commit();
                 return;
@@ -258,7 +262,7 @@ public class SettingActivity extends h_2 {
             case R.id.btndBALayout: {
                 this.mRadioBtndBA.setChecked(true);
                 this.mRadioBtndBC.setChecked(false);
-                SharedPreferences.Editor editor = PreferencesAccessor.get(this.context).sharedPreferences.edit();
+                SharedPreferences.Editor editor = PreferencesAccessor.get(this.context).preferences.edit();
                 editor.putInt("pref_weight_mode", 1);
                 editor.commit();
                 return;
@@ -266,7 +270,7 @@ public class SettingActivity extends h_2 {
             case R.id.btndBCLayout: {
                 this.mRadioBtndBA.setChecked(false);
                 this.mRadioBtndBC.setChecked(true);
-                SharedPreferences.Editor editor = PreferencesAccessor.get(this.context).sharedPreferences.edit();
+                SharedPreferences.Editor editor = PreferencesAccessor.get(this.context).preferences.edit();
                 editor.putInt("pref_weight_mode", 2);
                 editor.commit();
                 return;
@@ -274,13 +278,13 @@ public class SettingActivity extends h_2 {
             case R.id.saveTimerLayout:
                 if (!PreferencesAccessor.get(this.context).isSaveTimerUnlocked()) {
                     RewardSaveTimerDialog rewardSaveTimerDialog = new RewardSaveTimerDialog(this, 11);
-                    rewardSaveTimerDialog.closeClickListener = new RewardSaveTimerDialog.ButtonClickListener() {
+                    rewardSaveTimerDialog.closeListener = new RewardSaveTimerDialog.ButtonClickListener() {
                         @Override
                         public void onClick(RewardSaveTimerDialog rewardSaveTimerDialog, View view) {
                             rewardSaveTimerDialog.dismiss();
                         }
                     };
-                    rewardSaveTimerDialog.confirmClickListener = new RewardSaveTimerDialog.ButtonClickListener() {
+                    rewardSaveTimerDialog.confirmListener = new RewardSaveTimerDialog.ButtonClickListener() {
                         @Override
                         public void onClick(RewardSaveTimerDialog rewardSaveTimerDialog, View view) {
                             // If the preloaded ad is ready it is shown now; otherwise a new load
@@ -294,7 +298,7 @@ public class SettingActivity extends h_2 {
                             SettingActivity.this.saveTimerDialog.setBlackBgVisible(true);
                             SettingActivity settingActivity2 = SettingActivity.this;
                             e.f.b.c.a.c0.b_2 rewardedAd = new e.f.b.c.a.c0.b_2(settingActivity2, settingActivity2.getString(R.string.banner_ad_unit_id_timer_reward));
-                            rewardedAd.b(new e.f.b.c.a.e_2.a_2().b(), new SettingRewardCallback(settingActivity2));
+                            rewardedAd.b(new AdRequest.Builder().build(), new SettingRewardCallback(settingActivity2));
                             settingActivity2.rewardAd = rewardedAd;
                         }
                     };
@@ -306,13 +310,13 @@ public class SettingActivity extends h_2 {
                 }
 
                 AutoSaveTimerDialog autoSaveTimerDialog = new AutoSaveTimerDialog(this.context, 11);
-                autoSaveTimerDialog.closeClickListener = new AutoSaveTimerDialog.OnAutoSaveTimerClickListener() {
+                autoSaveTimerDialog.onCloseListener = new AutoSaveTimerDialog.OnAutoSaveTimerClickListener() {
                     @Override
                     public void onClick(AutoSaveTimerDialog autoSaveTimerDialog, View view) {
                         autoSaveTimerDialog.dismiss();
                     }
                 };
-                autoSaveTimerDialog.confirmClickListener = new AutoSaveTimerDialog.OnAutoSaveTimerClickListener() {
+                autoSaveTimerDialog.onConfirmListener = new AutoSaveTimerDialog.OnAutoSaveTimerClickListener() {
                     @Override
                     public void onClick(AutoSaveTimerDialog autoSaveTimerDialog, View view) {
                         // The timer dialog saves its choice before this runs; here the label is
@@ -332,7 +336,7 @@ public class SettingActivity extends h_2 {
                         } else {
                             // Timer turned off: cancels the background work by its unique name
                             // before showing the stopped text.
-                            b.b0.s.b().a("timer_worker");
+                            WorkManager.getInstance().cancelUniqueWork("timer_worker");
                             SettingActivity.this.mTvSaveTimerDsc.setText(R.string.activity_setting_save_timer_stop);
                         }
                         autoSaveTimerDialog.dismiss();
@@ -352,13 +356,13 @@ public class SettingActivity extends h_2 {
                     Context context3 = this.context;
                     Bundle bundle = new Bundle();
                     bundle.putIntArray("colors", context3.getResources().getIntArray(R.array.theme_colors));
-                    int selectedColor = b.i.f.a_2.b(context3, currentTheme.a);
+                    int selectedColor = ContextCompat.getColor(context3, currentTheme.a);
                     bundle.putInt("selected_color", selectedColor);
                     // Selected and original colour both start as the current theme colour.
                     bundle.putInt("origina_selected_color", selectedColor);
                     bundle.putBoolean("should_dismiss_on_color_selected", false);
                     ColorPickerDialog pickerDialog = new ColorPickerDialog();
-                    pickerDialog.U(bundle);
+                    pickerDialog.setArguments(bundle);
                     pickerDialog.colorSelectedListener = new ColorPickerDialog.OnColorSelectedListener() {
                         public void onColorSelected(boolean colorSelected, int color) {
                             if (colorSelected) {
@@ -370,20 +374,19 @@ public class SettingActivity extends h_2 {
                                 int i2 = 0;
                                 while (i2 < length) {
                                     final m.c.a.a_2.d_2 themeColor = values[i2];
-                                    if (b.i.f.a_2.b(SettingActivity.this.context, themeColor.a) == color) {
-                                        g_2.a_2 builder = new g_2.a_2(SettingActivity.this.context);
+                                    if (ContextCompat.getColor(SettingActivity.this.context, themeColor.a) == color) {
+                                        MaterialDialog.Builder builder = new MaterialDialog.Builder(SettingActivity.this.context);
                                         Typeface contentTypeface = ((a.a.a.a.a_2) null)
                                                 .c0(SettingActivity.this.context, R.font.nanum_square_round_otfr);
                                         Typeface mediumTypeface = ((a.a.a.a.a_2) null)
                                                 .c0(SettingActivity.this.context, R.font.nanum_square_round_otfr);
-                                        builder.S = contentTypeface;
-                                        com.zalvelix.sound.reader.R = mediumTypeface;
-                                        builder.a(R.string.activity_setting_theme_confirm);
-                                        g_2.a_2 buttonBuilder = builder.b(R.string.cancel);
-                                        buttonBuilder.c(R.string.confirm);
-                                        buttonBuilder.z = new g_2.i_2() {
+                                        builder.typeface(contentTypeface, mediumTypeface);
+                                        builder.content(R.string.activity_setting_theme_confirm);
+                                        MaterialDialog.Builder buttonBuilder = builder.negativeText(R.string.cancel);
+                                        buttonBuilder.positiveText(R.string.confirm);
+                                        buttonBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void a(g_2 dialog, e.a.a.b_2 action) {
+                                            public void onClick(MaterialDialog dialog, DialogAction action) {
                                                 dialog.dismiss();
                                                 Bundle eventBundle = new Bundle();
                                                 eventBundle.putString("Color", themeColor.toString());
@@ -402,8 +405,8 @@ public class SettingActivity extends h_2 {
                                                 // before the process restarts.
                                                 SettingActivity.this.messageHandler.sendEmptyMessageDelayed(2, 500L);
                                             }
-                                        };
-                                        buttonBuilder.d();
+                                        });
+                                        buttonBuilder.show();
                                     }
                                     i2++;
                                 }
@@ -411,12 +414,12 @@ public class SettingActivity extends h_2 {
                             }
                             // Nothing picked: dismiss and drop the reference so the next tap
                             // builds a fresh picker.
-                            SettingActivity.this.colorDialog.a0(false, false);
+                            SettingActivity.this.colorDialog.dismiss();
                             SettingActivity.this.colorDialog = null;
                         }
                     };
                     colorDialog = pickerDialog;
-                    pickerDialog.c0(getSupportFragmentManager(), ColorPickerDialog.TAG);
+                    pickerDialog.show(getSupportFragmentManager(), ColorPickerDialog.TAG);
                     return;
                 }
                 return;

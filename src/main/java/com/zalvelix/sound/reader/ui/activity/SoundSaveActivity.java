@@ -1,6 +1,7 @@
 package com.zalvelix.sound.reader.ui.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -35,10 +36,10 @@ import app.cache.SoundViewModel;
 import app.ui.callback.SaveBackListener;
 import app.ui.callback.SaveListObserver;
 import com.app.sound.reader.ui.decoration.VerticalDividerDecoration;
-import com.app.sound.reader.util.AdLoadedListener;
-import com.app.sound.reader.util.AdSizeUtils;
-import com.app.sound.reader.util.FileUtils;
-import com.app.sound.reader.util.PreferencesAccessor;
+import app.settings.AdLoadedListener;
+import app.settings.Utils;
+import app.settings.SoundFiles;
+import app.settings.PreferencesAccessor;
 import com.crashlytics.android.answers.ContentViewEvent;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -95,10 +96,23 @@ public class SoundSaveActivity extends AppCompatActivity {
     public SoundViewModel viewModel;
     public SoundSaveAdapter adapter;
     /**
-     * Empty listener; the adapter gets no callbacks from this screen.
+     * Opens the detail screen of a clicked row.
      */
-    public SoundSaveAdapter.Listener adapterListener = new SoundSaveAdapter.Listener() {
+    public SoundSaveAdapter.Listener adapterListener = new SoundSaveActivityListener() {
+        @Override
+        public void onClickItem(SoundEntity item) {
+            Intent intent = new Intent(context, SoundSaveDetailActivity.class);
+            intent.putExtra("bundle_sound_id", item.id);
+            startActivity(intent);
+        }
     };
+
+    /**
+     * Row clicks of the saved list; the adapter casts its listener to this type.
+     */
+    public interface SoundSaveActivityListener extends SoundSaveAdapter.Listener {
+        void onClickItem(SoundEntity item);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -115,7 +129,7 @@ public class SoundSaveActivity extends AppCompatActivity {
         ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) mRvSoundSave.getLayoutParams();
         // Bottom margin equal to the banner height keeps the last list rows from sitting under the
         // ad bar.
-        p.setMargins(0, 0, 0, AdSizeUtils.getHeight(s.P().b));
+        p.setMargins(0, 0, 0, Utils.dpToPx(s.P().b));
         mRvSoundSave.setLayoutParams(p);
 
         // nextInt(3) gives 0 to 2, so rand is 1 to 3 and the default branch is never taken.
@@ -192,7 +206,7 @@ public class SoundSaveActivity extends AppCompatActivity {
 
         //▼*************************************************** 전 화면 광고 ********************************************************
 
-        PreferencesAccessor accessor = PreferencesAccessor.getInstance(context);
+        PreferencesAccessor accessor = PreferencesAccessor.get(context);
         // Number of visits to this screen since the last reset; 0 on first use or right after an
         // interstitial was shown.
         int savedCount = accessor.preferences.getInt("pref_use_save_info", 0);
@@ -343,7 +357,7 @@ public class SoundSaveActivity extends AppCompatActivity {
                         // Files are deleted before the database rows; a recording whose path gives
                         // no file is skipped but its row is still removed by deleteAll.
                         for (SoundEntity sound : soundList) {
-                            File file = FileUtils.getFile(sound.filePath);
+                            File file = SoundFiles.findRecordFile(sound.filePath);
                             if (file != null) {
                                 file.delete();
                             }

@@ -34,8 +34,8 @@ import app.cache.SoundEntity;
 import app.cache.SoundViewModel;
 import app.ui.callback.DetailBackListener;
 import com.app.sound.reader.ui.callback.DetailObserver;
-import com.app.sound.reader.util.AdLoadedListener;
-import com.app.sound.reader.util.AdSizeUtils;
+import app.settings.AdLoadedListener;
+import app.settings.Utils;
 import com.crashlytics.android.answers.ContentViewEvent;
 import com.crashlytics.android.answers.CustomEvent;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -131,7 +131,7 @@ public class SoundSaveDetailActivity extends AppCompatActivity {
 
         ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) mScrollView.getLayoutParams();
         // Margin equal to the banner height keeps the scroll content above the ad bar.
-        p.setMargins(0, 0, 0, AdSizeUtils.getHeight(s.P().b));
+        p.setMargins(0, 0, 0, Utils.dpToPx(s.P().b));
         mScrollView.setLayoutParams(p);
 
         // Gives 1 to 3, so default is never reached; k0 is used except in case 3 on a Korean

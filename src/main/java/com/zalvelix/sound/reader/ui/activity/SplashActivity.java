@@ -21,14 +21,19 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.b.k.h_2;
-import b.m.d.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.PurchaseEvent;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalvelix.sound.reader.R;
 import com.zalvelix.sound.reader.SoundReaderApp;
@@ -47,9 +52,6 @@ import app.settings.PreferencesAccessor;
 import app.settings.Utils;
 import app.ui.callback.UpdateCheckListener;
 
-import e.a.a.g_2;
-import e.f.b.c.a.e_2;
-import e.f.b.c.a.k_2;
 import e.f.b.c.d.k.g.b0;
 import e.f.b.c.k.f0;
 import e.f.b.c.k.h0;
@@ -62,12 +64,14 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import timber.log.Timber;
+
 /**
  * Splash screen. It compares the remote "ver_name" with the installed version and may show an
  * optional (message 2) or forced (message 3) update dialog. Otherwise it checks permissions,
  * animates progressDrawable through message 1, and then opens SoundReaderActivity.
  */
-public class SplashActivity extends h_2 implements MultiplePermissionsListener, PermissionRequestErrorListener {
+public class SplashActivity extends AppCompatActivity implements MultiplePermissionsListener, PermissionRequestErrorListener {
 
     public Context context;
 
@@ -83,7 +87,7 @@ public class SplashActivity extends h_2 implements MultiplePermissionsListener, 
     public c_2 remoteConfig;
     public String versionName;
     public int sdkVersion = Build.VERSION.SDK_INT;
-    public k_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     @BindView(R.id.blackBg)
     public RelativeLayout mBlackBg;
 
@@ -104,7 +108,7 @@ public class SplashActivity extends h_2 implements MultiplePermissionsListener, 
                     progressDrawable.setLevel(progress);
 
                     if (progress < 10000) {
-                        if (PreferencesAccessor.getInstance(context).isSplashPopup())
+                        if (PreferencesAccessor.get(context).isSplashPopup())
                             handler.sendEmptyMessageDelayed(1, 50);
                         else
                             handler.sendEmptyMessageDelayed(1, 25);
@@ -112,15 +116,15 @@ public class SplashActivity extends h_2 implements MultiplePermissionsListener, 
                         // This is the same flag that decided in onCreate whether interstitialAd
                         // was created. Clearing it here sends later launches down the 25 ms path
                         // with no interstitial, until something sets it again.
-                        if (PreferencesAccessor.getInstance(context).isSplashPopup()) {
-                            PreferencesAccessor.getInstance(context).setSplashPopup(false);
+                        if (PreferencesAccessor.get(context).isSplashPopup()) {
+                            PreferencesAccessor.get(context).setSplashPopup(false);
                             // When this passes, navigation is left to the listener's a() set in
                             // onCreate. The black background covers the splash meanwhile.
-                            if (interstitialAd.a()) {
-                                interstitialAd.f();
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                                 mBlackBg.setVisibility(View.VISIBLE);
                             } else {
-                                n.a.a_2.d.a("The interstitial wasn't loaded yet.", new Object[0]);
+                                Timber.d("The interstitial wasn't loaded yet.", new Object[0]);
                                 startActivity(new Intent(SplashActivity.this, SoundReaderActivity.class));
                                 SplashActivity.this.overridePendingTransition(R.anim.fade, R.anim.hold);
                                 finish();
@@ -136,18 +140,18 @@ public class SplashActivity extends h_2 implements MultiplePermissionsListener, 
                 case 2:
                     // A dialog must not be shown on an activity that is already finishing.
                     if (!((Activity) context).isFinishing()) {
-                        g_2.a_2 builder = new g_2.a_2(context);
-                        builder.S = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
-                        com.zalvelix.sound.reader.R = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
-                        builder.a(R.string.app_normal_update);
-                        builder.c(R.string.confirm);
-                        g_2.a_2 dialogBuilder = builder.b(R.string.cancel);
+                        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+                        Typeface mediumFont = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
+                        builder.typeface(mediumFont, a.a.a.a.a_2.c0(context, R.font.nanum_square_round));
+                        builder.content(R.string.app_normal_update);
+                        builder.positiveText(R.string.confirm);
+                        MaterialDialog.Builder dialogBuilder = builder.negativeText(R.string.cancel);
                         // Tries the market: scheme first and falls back to the Play web URL when
                         // nothing handles it. The activity finishes only after a launch succeeds;
                         // otherwise it shows a toast and stays.
-                        dialogBuilder.z = new g_2.i_2() {
+                        dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(g_2 dialog, e.a.a.b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 try {
                                     Intent goMarket = new Intent(Intent.ACTION_VIEW);
                                     goMarket.setData(Uri.parse("market://details?id=" + getPackageName()));
@@ -168,18 +172,18 @@ public class SplashActivity extends h_2 implements MultiplePermissionsListener, 
                                     Toast.makeText(context, getString(R.string.app_update_fail), Toast.LENGTH_SHORT).show();
                                 }
                             }
-                        };
+                        });
                         // Cancel on the optional update continues startup the same way as having
                         // no update.
-                        dialogBuilder.A = new g_2.i_2() {
+                        dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(g_2 dialog, e.a.a.b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 retryPermissionCheck(SplashActivity.this);
                             }
-                        };
-                        dialogBuilder.K = false;
-                        dialogBuilder.L = false;
-                        dialogBuilder.d();
+                        });
+                        dialogBuilder.cancelable(false);
+                        dialogBuilder.canceledOnTouchOutside(false);
+                        dialogBuilder.show();
                     }
                     break;
 
@@ -187,14 +191,14 @@ public class SplashActivity extends h_2 implements MultiplePermissionsListener, 
                 // this dialog.
                 case 3:
                     if (!((Activity) context).isFinishing()) {
-                        g_2.a_2 builder = new g_2.a_2(context);
-                        builder.S = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
-                        com.zalvelix.sound.reader.R = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
-                        builder.a(R.string.app_force_update);
-                        builder.c(R.string.confirm);
-                        builder.z = new g_2.i_2() {
+                        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+                        Typeface mediumFont = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
+                        builder.typeface(mediumFont, a.a.a.a.a_2.c0(context, R.font.nanum_square_round));
+                        builder.content(R.string.app_force_update);
+                        builder.positiveText(R.string.confirm);
+                        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(g_2 dialog, e.a.a.b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                  try {
                                     Intent goMarket = new Intent(Intent.ACTION_VIEW);
                                     goMarket.setData(Uri.parse("market://details?id=" + getPackageName()));
@@ -215,10 +219,10 @@ public class SplashActivity extends h_2 implements MultiplePermissionsListener, 
                                     Toast.makeText(context, getString(R.string.app_update_fail), Toast.LENGTH_SHORT).show();
                                 }
                             }
-                        };
-                        builder.K = false;
-                        builder.L = false;
-                        builder.d();
+                        });
+                        builder.cancelable(false);
+                        builder.canceledOnTouchOutside(false);
+                        builder.show();
                     }
                     break;
 
@@ -237,15 +241,15 @@ public class SplashActivity extends h_2 implements MultiplePermissionsListener, 
         this.context = this;
 
         // The ad is requested at the start so it can load while the slower 50 ms ticks run.
-        if (PreferencesAccessor.getInstance(this).isSplashPopup()) {
-            e_2.a_2 requestBuilder = new e_2.a_2();
+        if (PreferencesAccessor.get(this).isSplashPopup()) {
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
             // register the test device
-            requestBuilder.a.d.add("YOUR_TEST_DEVICE_ID");
-            e_2 adRequest = requestBuilder.b();
-            interstitialAd = new k_2(this);
-            interstitialAd.d(getString(R.string.banner_full_ad_unit_id_help));
-            interstitialAd.b(adRequest);
-            interstitialAd.c(new e.f.b.c.a.c_2() {
+            requestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+            AdRequest adRequest = requestBuilder.build();
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.banner_full_ad_unit_id_help));
+            interstitialAd.loadAd(adRequest);
+            interstitialAd.setAdListener(new e.f.b.c.a.c_2() {
                 // Click is reported to both Firebase Analytics and Answers.
                 @Override
                 public void e() {
@@ -334,17 +338,17 @@ public class SplashActivity extends h_2 implements MultiplePermissionsListener, 
             b0 lifecycleFragment;
             if (reference == null || (lifecycleFragment = reference.get()) == null) {
                 try {
-                    lifecycleFragment = (b0) getSupportFragmentManager().G("SupportLifecycleFragmentImpl");
+                    lifecycleFragment = (b0) getSupportFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl");
                 } catch (ClassCastException castException) {
                     throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
                             castException);
                 }
-                if (lifecycleFragment == null || lifecycleFragment.m) {
+                if (lifecycleFragment == null || lifecycleFragment.isRemoving()) {
                     lifecycleFragment = new b0();
-                    q fragmentManager = getSupportFragmentManager();
-                    b.m.d.a_2 transaction = new b.m.d.a_2(fragmentManager);
-                    transaction.c(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
-                    transaction.e(true);
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(lifecycleFragment, "SupportLifecycleFragmentImpl");
+                    transaction.commitAllowingStateLoss();
                 }
                 // The weak reference keeps the cache from holding the fragment alive.
                 b0.Z.put(this, new WeakReference<>(lifecycleFragment));
@@ -363,8 +367,8 @@ public class SplashActivity extends h_2 implements MultiplePermissionsListener, 
 
         String currentVersion = Utils.getVersionName(context);
 
-        n.a.a_2.d.a("Version : " + versionName, new Object[0]);
-        n.a.a_2.d.a("FullAdCount : " + SoundReaderApp.retryCount + " FullAdSave : " + SoundReaderApp.sessionCount + " ReviewCount : " + SoundReaderApp.launchCount, new Object[0]);
+        Timber.d("Version : " + versionName, new Object[0]);
+        Timber.d("FullAdCount : " + SoundReaderApp.retryCount + " FullAdSave : " + SoundReaderApp.sessionCount + " ReviewCount : " + SoundReaderApp.launchCount, new Object[0]);
         // Both names must have at least two dot-separated parts. Examples: "1.3.0" against
         // installed "1.2.9" gives "1.3" > "1.2", which is forced (3). "1.2.5" against "1.2.3" ties
         // on "1.2", which is optional (2).
@@ -410,10 +414,10 @@ public class SplashActivity extends h_2 implements MultiplePermissionsListener, 
                 double x = Math.pow(wi, 2);
                 double y = Math.pow(hi, 2);
                 double screenInches = Math.sqrt(y + x);
-                n.a.a_2.d.b("screenInches : " + screenInches, new Object[0]);
+                Timber.e("screenInches : " + screenInches, new Object[0]);
                 // Adding 0.5 before the cast rounds half up, so 6.04 becomes 6.
                 final int inch = (int)(screenInches + 0.5);
-                n.a.a_2.d.b("inch : " + inch, new Object[0]);
+                Timber.e("inch : " + inch, new Object[0]);
 
                 // Below 5 inches the layout sizes from XML are kept.
                 if (inch >= 5) {
@@ -540,15 +544,15 @@ public class SplashActivity extends h_2 implements MultiplePermissionsListener, 
 
         for (PermissionDeniedResponse permission : report.getDeniedPermissionResponses()) {
             if (!((Activity) context).isFinishing()) {
-                g_2.a_2 builder = new g_2.a_2(this);
-                builder.S = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
-                com.zalvelix.sound.reader.R = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
-                builder.a(R.string.permission_warning);
-                builder.c(R.string.setting);
-                g_2.a_2 dialogBuilder = builder.b(R.string.cancel);
-                dialogBuilder.z = new g_2.i_2() {
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+                Typeface mediumFont = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
+                builder.typeface(mediumFont, a.a.a.a.a_2.c0(context, R.font.nanum_square_round));
+                builder.content(R.string.permission_warning);
+                builder.positiveText(R.string.setting);
+                MaterialDialog.Builder dialogBuilder = builder.negativeText(R.string.cancel);
+                dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(g_2 dialog, e.a.a.b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Opens this app's system settings page. NEW_TASK is set because the
                         // activity finishes right after.
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
@@ -559,17 +563,17 @@ public class SplashActivity extends h_2 implements MultiplePermissionsListener, 
                         dialog.dismiss();
                         SplashActivity.this.finish();
                     }
-                };
-                dialogBuilder.A = new g_2.i_2() {
+                });
+                dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(g_2 dialog, e.a.a.b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                         SplashActivity.this.finish();
                     }
-                };
-                dialogBuilder.K = false;
-                dialogBuilder.L = false;
-                dialogBuilder.d();
+                });
+                dialogBuilder.cancelable(false);
+                dialogBuilder.canceledOnTouchOutside(false);
+                dialogBuilder.show();
             }
 
             isAllGranted = false;
@@ -587,6 +591,6 @@ public class SplashActivity extends h_2 implements MultiplePermissionsListener, 
     @Override
     public void onError(DexterError error) {
         // Only logged; the splash stays up with no progress.
-        n.a.a_2.d.b("There was an error: " + error.toString(), new Object[0]);
+        Timber.e("There was an error: " + error.toString(), new Object[0]);
     }
 }

@@ -60,7 +60,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         holder.mTvMinDb.setText(item.name);
         holder.mTvAveDb.setText(item.tag);
         holder.mTvMaxDb.setText(item.note);
-        holder.mTvMeasureTime.setText(item.data.e("HH:mm:ss"));
+        holder.mTvMeasureTime.setText(item.data.toString("HH:mm:ss"));
     }
 
     /**
@@ -71,7 +71,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         items.add(item);
         int index = items.size() - 1;
         // report the change at the new index
-        a_5.d(index, 1);
+        notifyItemRangeInserted(index, 1);
     }
 
     /**

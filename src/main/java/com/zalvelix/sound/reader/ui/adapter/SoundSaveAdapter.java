@@ -21,8 +21,8 @@ import app.cache.SoundEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.b_2;
-import m.b.a.w.a_2;
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractDateTime;
 
 /**
  * Adapter for saved sound records; a click hands the entity to the listener, which must be a
@@ -64,8 +64,8 @@ public class SoundSaveAdapter extends RecyclerView.Adapter<SoundSaveAdapter.MyVi
         // and not any stored id.
         holder.mTvId.setText(String.valueOf(position+1) +".");
 
-        a_2 createDate = new b_2(item.createTime);
-        holder.mTvCreateDate.setText(createDate.e("yyyy-MM.dd  HH:mm:ss"));
+        AbstractDateTime createDate = new DateTime(item.createTime);
+        holder.mTvCreateDate.setText(createDate.toString("yyyy-MM.dd  HH:mm:ss"));
 
         // memo
         if(TextUtils.isEmpty(item.memo)) {
@@ -120,9 +120,9 @@ public class SoundSaveAdapter extends RecyclerView.Adapter<SoundSaveAdapter.MyVi
             holder.mTvAveDbTxt.setText("dB(C)");
         }
 
-        a_2 measureTime = new b_2(item.measureTime);
+        AbstractDateTime measureTime = new DateTime(item.measureTime);
 
-        holder.mTvMeasureTime.setText(measureTime.e("HH:mm:ss"));
+        holder.mTvMeasureTime.setText(measureTime.toString("HH:mm:ss"));
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -150,7 +150,7 @@ public class SoundSaveAdapter extends RecyclerView.Adapter<SoundSaveAdapter.MyVi
                     // The index comes from the holder's current position when clicked, so a holder
                     // that is not bound to a row at that moment can give an index that is not in
                     // items.
-                    int index = e();
+                    int index = getAdapterPosition();
                     SoundEntity item = items.get(index);
 
                     ((SoundSaveActivityListener) listener).onClickItem(item);

@@ -21,8 +21,8 @@ import com.zalvelix.sound.reader.R;
 import com.zalvelix.sound.reader.SoundReaderApp;
 
 import e.h.a.a_2;
-import app.shared.sound.core.prefs.PreferencesAccessor;
-import app.shared.sound.core.record.AudioRecorder;
+import app.settings.PreferencesAccessor;
+import app.core.sound.meter.audio.AudioRecorder;
 
 import h.a.a.e_2;
 

@@ -22,8 +22,8 @@ import com.zalvelix.sound.reader.R;
 import com.zalvelix.sound.reader.SoundReaderApp;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import app.shared.sound.core.prefs.PreferencesAccessor;
-import app.shared.sound.core.record.AudioRecorder;
+import app.settings.PreferencesAccessor;
+import app.core.sound.meter.audio.AudioRecorder;
 
 import a.a.a.a.a_2;
 

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.zalvelix.sound.reader.R;
 import com.zalvelix.sound.reader.SoundReaderApp;
 
-import app.core.sound.meter.util.PreferencesAccessor;
+import app.settings.PreferencesAccessor;
 import app.core.sound.meter.util.SoundLevelData;
 import app.core.sound.meter.audio.AudioRecorder;
 
@@ -127,7 +127,7 @@ public class DecibelLevelDialog extends Dialog {
         // The stored refresh mode picks the tick period: 1 gives 1000 ms, 2 gives 500 ms, 3 gives
         // 100 ms and 4 gives 2000 ms. Any other value leaves delayMs as it was, which is 0 on
         // first creation. In that case the refresh loop reposts with no delay.
-        int level = PreferencesAccessor.getInstance(context).getRefreshRateMode();
+        int level = PreferencesAccessor.get(context).getRefreshRateMode();
         // currentLevel is what the handler checks to choose between timer-driven updates and
         // per-buffer updates.
         currentLevel = level;
@@ -650,6 +650,19 @@ public class DecibelLevelDialog extends Dialog {
             dialog.mTvInfo30.setTextColor(ColorResources.getColor(dialog.context, R.color.grey_900));
             dialog.mTvInfo20.setTextColor(ColorResources.getColor(dialog.context, R.color.grey_900));
             dialog.mTvInfo10.setTextColor(ColorResources.getColor(dialog.context, R.color.red_500));
+        }
+    }
+
+    public void onBtnClick(View view) {
+        switch (view.getId()) {
+            case R.id.alert_two_button_close_btn:
+                // A listener replaces the default dismiss and must close the dialog itself.
+                if (clickListener != null) {
+                    clickListener.onClick(this, view);
+                } else {
+                    dismiss();
+                }
+                break;
         }
     }
 

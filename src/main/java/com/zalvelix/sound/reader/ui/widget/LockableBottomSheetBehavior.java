@@ -28,14 +28,14 @@ public class LockableBottomSheetBehavior<V extends View> extends BottomSheetBeha
     }
 
     @Override
-    public boolean A(CoordinatorLayout parent, V child, MotionEvent event) {
+    public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         // Short-circuits when locked, so the superclass never sees the event.
-        return !locked && super.A(parent, child, event);
+        return !locked && super.onTouchEvent(parent, child, event);
     }
 
     @Override
-    public boolean j(CoordinatorLayout parent, V child, MotionEvent event) {
-        return !locked && super.j(parent, child, event);
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
+        return !locked && super.onInterceptTouchEvent(parent, child, event);
     }
 
     @Override

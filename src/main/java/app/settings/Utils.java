@@ -9,6 +9,13 @@ import android.util.TypedValue;
 
 import com.crashlytics.android.core.CrashlyticsPinningInfoProvider;
 
+import org.joda.time.DateTimeField;
+import org.joda.time.DateTimeFieldType;
+import org.joda.time.DateTimeZone;
+import org.joda.time.IllegalFieldValueException;
+import org.joda.time.tz.CachedDateTimeZone;
+import org.joda.time.tz.FixedDateTimeZone;
+
 import java.io.Closeable;
 import java.io.DataInput;
 import java.io.DataInputStream;
@@ -23,7 +30,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
-public class Utils2 {
+public class Utils {
     /**
      * This must be assigned before getAppContext, dpToPx or dpToPxFloat run, or they throw
      * NullPointerException.
@@ -234,16 +241,16 @@ public class Utils2 {
         }
     }
 
-    public static m.b.a.g_2 readDateTimeZone(DataInput in, String id) throws IOException {
+    public static DateTimeZone readDateTimeZone(DataInput in, String id) throws IOException {
         // One tag byte selects the encoding, and any other value throws IOException.
         switch (in.readUnsignedByte()) {
             case 67:
-                return m.b.a.b0.a_2.u(m.b.a.b0.d_2.u(in, id));
+                return CachedDateTimeZone.forZone(m.b.a.b0.d_2.u(in, id));
             case 70:
                 // Arguments are evaluated left to right, so the stream's first offset fills the
-                // first offset parameter. An equal zone is swapped for the shared m.b.a.g_2.b.
-                m.b.a.b0.g_2 dtz = new m.b.a.b0.g_2(id, in.readUTF(), (int) readOffsetMillis(in), (int) readOffsetMillis(in));
-                return dtz.equals(m.b.a.g_2.b) ? m.b.a.g_2.b : dtz;
+                // first offset parameter. An equal zone is swapped for the shared DateTimeZone.UTC.
+                FixedDateTimeZone dtz = new FixedDateTimeZone(id, in.readUTF(), (int) readOffsetMillis(in), (int) readOffsetMillis(in));
+                return dtz.equals(DateTimeZone.UTC) ? DateTimeZone.UTC : dtz;
             case 80:
                 return m.b.a.b0.d_2.u(in, id);
             default:
@@ -251,7 +258,7 @@ public class Utils2 {
         }
     }
 
-    public static m.b.a.g_2 readDateTimeZoneStream(InputStream in, String id) throws IOException {
+    public static DateTimeZone readDateTimeZoneStream(InputStream in, String id) throws IOException {
         // A stream that already implements DataInput is used directly rather than wrapped again.
         if (in instanceof DataInput) {
             return readDateTimeZone((DataInput) in, id);
@@ -317,16 +324,16 @@ public class Utils2 {
         throw new ArithmeticException("Value cannot fit in an int: " + value);
     }
 
-    public static void checkFieldRange(m.b.a.c_2 field, int value, int min, int max) {
+    public static void checkFieldRange(DateTimeField field, int value, int min, int max) {
         // Both bounds are inclusive.
         if (value < min || value > max) {
-            throw new m.b.a.j_2(field.r(), Integer.valueOf(value), Integer.valueOf(min), Integer.valueOf(max));
+            throw new IllegalFieldValueException(field.getType(), Integer.valueOf(value), Integer.valueOf(min), Integer.valueOf(max));
         }
     }
 
-    public static void checkDurationRange(m.b.a.d_2 field, int value, int min, int max) {
+    public static void checkDurationRange(DateTimeFieldType field, int value, int min, int max) {
         if (value < min || value > max) {
-            throw new m.b.a.j_2(field, Integer.valueOf(value), Integer.valueOf(min), Integer.valueOf(max));
+            throw new IllegalFieldValueException(field, Integer.valueOf(value), Integer.valueOf(min), Integer.valueOf(max));
         }
     }
 
