@@ -1,0 +1,84 @@
+package com.zalvelix.sound.reader;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.zalvelix.sound.reader.room.SoundDataRoomDatabase;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+/**
+ * What the tests share: a fresh database and WorkManager per test, and waiting on the main looper.
+ */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /**
+     * Each test gets its own database and WorkManager, as each gets its own application.
+     */
+    public static void freshApp() {
+        if (SoundDataRoomDatabase.instance != null) {
+            SoundDataRoomDatabase.instance.close();
+            SoundDataRoomDatabase.instance = null;
+        }
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most five seconds.
+     */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.call()) return;
+            Thread.sleep(20);
+        }
+        fail("condition not met in time");
+    }
+
+    /**
+     * The first value of the LiveData that passes the test.
+     */
+    public static <T> T await(LiveData<T> liveData, Predicate<T> test) throws Exception {
+        AtomicReference<T> value = new AtomicReference<>();
+        AtomicBoolean found = new AtomicBoolean();
+        Observer<T> observer = v -> {
+            if (test.test(v)) {
+                value.set(v);
+                found.set(true);
+            }
+        };
+        liveData.observeForever(observer);
+        try {
+            until(found::get);
+        } finally {
+            liveData.removeObserver(observer);
+        }
+        return value.get();
+    }
+
+    /**
+     * Runs the database work off the main thread, as the app does, and waits for it.
+     */
+    public static void offMain(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
+    }
+}
