@@ -28,7 +28,7 @@ public class DataTest {
     private SoundViewModel viewModel;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.freshApp();
         app = RuntimeEnvironment.getApplication();
         viewModel = new SoundViewModel(app);

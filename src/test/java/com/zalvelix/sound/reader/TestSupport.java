@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -15,6 +16,7 @@ import com.zalvelix.sound.reader.room.SoundDataRoomDatabase;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -29,9 +31,13 @@ public final class TestSupport {
     }
 
     /**
-     * Each test gets its own database and WorkManager, as each gets its own application.
+     * Each test gets its own database, view models and WorkManager, as each gets its own application.
      */
-    public static void freshApp() {
+    public static void freshApp() throws ReflectiveOperationException {
+        // The view model factory keeps the first application it was given; a test has its own.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         if (SoundDataRoomDatabase.instance != null) {
             SoundDataRoomDatabase.instance.close();
             SoundDataRoomDatabase.instance = null;
@@ -59,7 +65,7 @@ public final class TestSupport {
         AtomicReference<T> value = new AtomicReference<>();
         AtomicBoolean found = new AtomicBoolean();
         Observer<T> observer = v -> {
-            if (test.test(v)) {
+                if (test.test(v)) {
                 value.set(v);
                 found.set(true);
             }

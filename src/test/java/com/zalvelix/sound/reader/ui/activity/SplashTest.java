@@ -42,7 +42,7 @@ public class SplashTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.freshApp();
         app = RuntimeEnvironment.getApplication();
     }
