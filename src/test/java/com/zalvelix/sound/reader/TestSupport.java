@@ -15,7 +15,9 @@ import androidx.work.impl.WorkManagerImpl;
 import com.zalvelix.sound.reader.room.SoundDataRoomDatabase;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -42,6 +44,8 @@ public final class TestSupport {
             SoundDataRoomDatabase.instance.close();
             SoundDataRoomDatabase.instance = null;
         }
+        // SoundFiles keeps the storage folder of the first test that loads it: all share one.
+        ShadowEnvironment.setExternalStorageDirectory(new File("target/test-storage").getAbsoluteFile().toPath());
         WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
     }

@@ -1,9 +1,11 @@
 // Stand-in for Google Mobile Ads' banner AdView (no ad server here): a plain labelled placeholder that
-// loads at once and reports loaded.
+// loads at once and reports loaded on the main thread's next turn.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -37,7 +39,9 @@ public class AdView extends TextView {
 
     public void loadAd(AdRequest request) {
         setText("AD · AdMob");
-        if (listener != null) listener.f();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.f();
+        });
     }
 
     public void pause() {

@@ -1,9 +1,11 @@
 // Stand-in for the AdFit SDK's BannerAdView (no ad server here): a plain labelled placeholder that
-// loads at once and reports loaded.
+// loads at once and reports loaded on the main thread's next turn.
 package com.kakao.adfit.ads.ba;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -33,7 +35,9 @@ public class BannerAdView extends TextView {
 
     public void loadAd() {
         setText("AD · AdFit");
-        if (listener != null) listener.onAdLoaded();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onAdLoaded();
+        });
     }
 
     public void pause() {
