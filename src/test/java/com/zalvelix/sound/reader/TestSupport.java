@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -81,6 +82,14 @@ public final class TestSupport {
             liveData.removeObserver(observer);
         }
         return value.get();
+    }
+
+    /**
+     * A tap, and the main-looper work it posts (ButterKnife takes clicks again only after that).
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

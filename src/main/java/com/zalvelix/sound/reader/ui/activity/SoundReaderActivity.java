@@ -86,6 +86,7 @@ public class SoundReaderActivity extends BaseActivity {
     public AudioRecorder recorder;
     public SoundViewModel viewModel;
     public HistoryAdapter historyAdapter;
+    public String[] bands;
     public e.f.b.c.a.c0.b_2 rewardAd;
     public RewardAutoRecDialog rewardAutoRecDialog;
     public boolean paused;
@@ -119,6 +120,7 @@ public class SoundReaderActivity extends BaseActivity {
         mRvHistory.setLayoutManager(new LinearLayoutManager(this));
         mRvHistory.setAdapter(historyAdapter);
         chart.lineColor = primaryColor;
+        bands = getResources().getStringArray(R.array.decibel_level_info);
 
         // The reward is preloaded while auto recording is locked, so it is ready when asked for.
         if (!PreferencesAccessor.get(this).preferences.getBoolean("pref_auto_rec_reward", false)) {
@@ -208,7 +210,6 @@ public class SoundReaderActivity extends BaseActivity {
         mTvMinDb.setText(format(SoundLevelData.minDb));
         mTvAveDb.setText(format(SoundLevelData.avgDb));
         mTvMaxDb.setText(format(SoundLevelData.maxDb));
-        String[] bands = getResources().getStringArray(R.array.decibel_level_info);
         mTvDecibelInfo.setText(bands[Math.max(0, Math.min(bands.length - 1, (int) (db / 10) - 1))]);
         chart.addEntry(db);
 

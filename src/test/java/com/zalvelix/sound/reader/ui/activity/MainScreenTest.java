@@ -1,6 +1,7 @@
 package com.zalvelix.sound.reader.ui.activity;
 
 import static com.zalvelix.sound.reader.TestSupport.await;
+import static com.zalvelix.sound.reader.TestSupport.click;
 import static com.zalvelix.sound.reader.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,11 +91,6 @@ public class MainScreenTest {
             last[0] = SoundLevelData.currentDb;
         }
         return last[0];
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

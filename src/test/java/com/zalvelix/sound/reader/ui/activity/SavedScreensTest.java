@@ -1,6 +1,7 @@
 package com.zalvelix.sound.reader.ui.activity;
 
 import static com.zalvelix.sound.reader.TestSupport.await;
+import static com.zalvelix.sound.reader.TestSupport.click;
 import static com.zalvelix.sound.reader.TestSupport.offMain;
 import static com.zalvelix.sound.reader.TestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -61,11 +62,6 @@ public class SavedScreensTest {
 
     private static SoundEntity row(long created, String file, int weightMode) {
         return new SoundEntity(new Date(created), "", file, "40.0", "50.0", "60.0", new Date(5000), weightMode);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

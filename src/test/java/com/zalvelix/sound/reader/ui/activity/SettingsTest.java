@@ -1,5 +1,6 @@
 package com.zalvelix.sound.reader.ui.activity;
 
+import static com.zalvelix.sound.reader.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,11 +52,6 @@ public class SettingsTest {
     public void setUp() throws Exception {
         TestSupport.freshApp();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private SettingActivity open() {
