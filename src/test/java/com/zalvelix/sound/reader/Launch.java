@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -28,8 +31,9 @@ import java.time.Duration;
 
 /**
  * Starts the app as a user would: mvn -q test -Dtest=Launch [-Dwav=file.wav | -Dtone=1000 -Damplitude=3000]
- * [-Dseconds=5]. It grants the splash's permissions, feeds the microphone, follows the splash to the main
- * screen, measures for the given seconds, prints what the screen shows and saves target/screenshots/launch.png.
+ * [-Dseconds=5]. It creates the manifest's content providers, grants the splash's permissions, feeds the
+ * microphone, follows the splash to the main screen, measures for the given seconds, prints what the screen
+ * shows and saves target/screenshots/launch.png.
  * Surefire's default includes skip it, so plain mvn test does not run it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +49,14 @@ public class Launch {
         ShadowAudioRecord.setSource(wav != null ? ToneSource.wav(new File(wav))
                 : new ToneSource(Double.parseDouble(System.getProperty("tone", "1000")),
                 Double.parseDouble(System.getProperty("amplitude", "3000"))));
+
+        // A device creates the manifest's content providers (WorkManager's initializer among them) when
+        // the application starts, before any activity; Robolectric leaves that to its host.
+        for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name))
+                    .create(provider);
+        }
 
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("no launcher activity in AndroidManifest.xml", intent);
