@@ -1,8 +1,10 @@
 package com.zalvelix.sound.reader;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
@@ -82,6 +84,18 @@ public final class TestSupport {
             liveData.removeObserver(observer);
         }
         return value.get();
+    }
+
+    /**
+     * The screen's scrolling content starts at or below its toolbar, whatever margins the code gives it.
+     */
+    public static void assertBelowToolbar(Activity activity, View content) {
+        View toolbar = activity.findViewById(R.id.toolbar);
+        int[] bar = new int[2];
+        int[] top = new int[2];
+        toolbar.getLocationInWindow(bar);
+        content.getLocationInWindow(top);
+        assertTrue("content under the toolbar", toolbar.getHeight() > 0 && top[1] >= bar[1] + toolbar.getHeight());
     }
 
     /**

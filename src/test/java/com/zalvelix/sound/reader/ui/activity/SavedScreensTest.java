@@ -1,5 +1,6 @@
 package com.zalvelix.sound.reader.ui.activity;
 
+import static com.zalvelix.sound.reader.TestSupport.assertBelowToolbar;
 import static com.zalvelix.sound.reader.TestSupport.await;
 import static com.zalvelix.sound.reader.TestSupport.click;
 import static com.zalvelix.sound.reader.TestSupport.offMain;
@@ -70,6 +71,7 @@ public class SavedScreensTest {
         SoundSaveActivity list = Robolectric.buildActivity(SoundSaveActivity.class).setup().get();
         until(() -> list.mRvSoundSave.getChildCount() == 2);
 
+        assertBelowToolbar(list, list.mRvSoundSave);
         assertEquals(View.GONE, list.mEmptyContent.getVisibility());
         assertEquals(View.VISIBLE, list.mBtnAllDelete.getVisibility());
         View first = list.mRvSoundSave.getChildAt(0);
@@ -122,6 +124,7 @@ public class SavedScreensTest {
         Intent intent = new Intent(app, SoundSaveDetailActivity.class).putExtra("bundle_sound_id", id);
         SoundSaveDetailActivity detail = Robolectric.buildActivity(SoundSaveDetailActivity.class, intent).setup().get();
         until(() -> detail.sound != null);
+        assertBelowToolbar(detail, detail.mScrollView);
         assertEquals("60.0", detail.mTvMaxDb.getText().toString());
         assertEquals("dB(C)", detail.mTvMaxDbTxt.getText().toString());
         assertEquals("50.0", detail.mTvAveDb.getText().toString());

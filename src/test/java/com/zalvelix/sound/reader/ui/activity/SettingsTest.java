@@ -1,5 +1,6 @@
 package com.zalvelix.sound.reader.ui.activity;
 
+import static com.zalvelix.sound.reader.TestSupport.assertBelowToolbar;
 import static com.zalvelix.sound.reader.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,6 +64,7 @@ public class SettingsTest {
     @Test
     public void weightingAndTogglesAreStoredAndShownAgain() {
         SettingActivity settings = open();
+        assertBelowToolbar(settings, settings.mScrollView);
         assertTrue(settings.mRadioBtndBA.isChecked());
         assertEquals("1.0.0", settings.mSettingVersionTxt.getText().toString());
         click(settings.findViewById(R.id.btndBCLayout));
