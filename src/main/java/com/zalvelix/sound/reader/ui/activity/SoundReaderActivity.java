@@ -206,18 +206,21 @@ public class SoundReaderActivity extends BaseActivity {
             recorder.start(weightMode);
         }
         float db = SoundLevelData.currentDb;
+        String min = format(SoundLevelData.minDb);
+        String avg = format(SoundLevelData.avgDb);
+        String max = format(SoundLevelData.maxDb);
         mTvCurrentDb.setText(format(db));
-        mTvMinDb.setText(format(SoundLevelData.minDb));
-        mTvAveDb.setText(format(SoundLevelData.avgDb));
-        mTvMaxDb.setText(format(SoundLevelData.maxDb));
+        mTvMinDb.setText(min);
+        mTvAveDb.setText(avg);
+        mTvMaxDb.setText(max);
         mTvDecibelInfo.setText(bands[Math.max(0, Math.min(bands.length - 1, (int) (db / 10) - 1))]);
         chart.addEntry(db);
 
         Record record = new Record();
         record.id = historyAdapter.getItemCount() + 1;
-        record.name = format(SoundLevelData.minDb);
-        record.tag = format(SoundLevelData.avgDb);
-        record.note = format(SoundLevelData.maxDb);
+        record.name = min;
+        record.tag = avg;
+        record.note = max;
         record.data = new DateTime();
         historyAdapter.addItem(record);
         mRvHistory.scrollToPosition(historyAdapter.getItemCount() - 1);
