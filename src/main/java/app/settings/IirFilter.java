@@ -3,11 +3,10 @@ package app.settings;
 public class IirFilter {
 
     /**
-     * These are static, so a preset call on any instance resets coefficients and state for all
-     * instances, while stageCount stays per instance.
+     * Each instance keeps its own coefficients and state, set by its last preset call.
      */
-    public static double[][] coefficients;
-    public static double[][] state;
+    public double[][] coefficients;
+    public double[][] state;
     public int stageCount = 2;
 
     public void useThreeStagePreset() {

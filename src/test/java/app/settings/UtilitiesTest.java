@@ -36,6 +36,7 @@ public class UtilitiesTest {
         c.useTwoStagePreset();
         double c100 = gainDb(c, 100);
         assertTrue("dB(C) keeps 100 Hz: " + c100, c100 > -1);
+        assertEquals(0, gainDb(a, 1000), 0.5);
     }
 
     @Test

@@ -162,6 +162,10 @@ public class AdFitTest {
         assertTrue(body, body.contains("service=" + app.getPackageName()));
         assertFalse(body, body.contains("referer"));
         assertEquals("crash-referer", sent.get(0).getHeaders().get("REFERER"));
+
+        CrashHandler.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException("online"));
+        assertTrue("kept until the server takes it", stored.exists());
+        until(() -> sent.size() == 2 && !stored.exists());
     }
 
     @Test

@@ -110,6 +110,10 @@ final public class CrashReporter {
 
                 // 전송을 시도하므로 저장된 파일은 삭제
                 crashStore.delete(CRASH_INFO_FILE);
+            } else {
+                // Kept on disk until the server takes it, because a crashing process can die
+                // before the queued send below runs.
+                getInstance().saveReport(report);
             }
 
             // 서비스 정보가 없으면 전송하지 않음
@@ -135,7 +139,16 @@ final public class CrashReporter {
         StringRequest request = new StringRequest(
                 1, // POST
                 REPORT_URL,
-                null,
+                new Response.Listener<String>() {
+
+                    /**
+                     * response 성공 - 전송된 내용은 저장해 둘 필요가 없으므로 삭제
+                     */
+                    @Override
+                    public void onResponse(String response) {
+                        CrashReporter.getInstance().crashStore.delete(CRASH_INFO_FILE);
+                    }
+                },
                 new Response.ErrorListener() {
 
                     /**
@@ -208,7 +221,7 @@ final public class CrashReporter {
         HashMap<String, String> ret = new HashMap<>();
         for (Map.Entry e : enumMap.entrySet()) {
             if (e.getKey() == ReportField.REFERER) continue;
-            String key = e.getKey().toString().toLowerCase();
+            String key = e.getKey().toString().toLowerCase(Locale.ROOT);
             Object value = e.getValue();
             // A null value is sent as an empty string, not dropped.
             if (value == null) value = "";

@@ -215,6 +215,14 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A banner's delayed expand must not reach the sheet of a destroyed screen; a pending
+        // restart (2) still runs.
+        messageHandler.removeMessages(1);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 

@@ -319,6 +319,13 @@ public class SoundSaveActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A banner's delayed expand must not reach the sheet of a destroyed screen.
+        sheetHandler.removeMessages(1);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 

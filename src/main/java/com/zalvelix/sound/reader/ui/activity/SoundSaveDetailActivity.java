@@ -237,6 +237,8 @@ public class SoundSaveDetailActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A banner's delayed expand must not reach the sheet of a destroyed screen.
+        handler.removeMessages(1);
 
         if (player != null)
         {

@@ -369,21 +369,36 @@ public class SplashActivity extends AppCompatActivity implements MultiplePermiss
 
         Timber.d("Version : " + versionName, new Object[0]);
         Timber.d("FullAdCount : " + SoundReaderApp.retryCount + " FullAdSave : " + SoundReaderApp.sessionCount + " ReviewCount : " + SoundReaderApp.launchCount, new Object[0]);
-        // Both names must have at least two dot-separated parts. Examples: "1.3.0" against
-        // installed "1.2.9" gives "1.3" > "1.2", which is forced (3). "1.2.5" against "1.2.3" ties
-        // on "1.2", which is optional (2).
-        if (!TextUtils.isEmpty(versionName) && versionName.compareTo(currentVersion) > 0) {
+        // Both names must have at least two dot-separated parts, compared part by part as numbers.
+        // Examples: "1.3.0" against installed "1.2.9" gives "1.3" > "1.2", which is forced (3);
+        // so is "1.10.0" against "1.9.0". "1.2.5" against "1.2.3" ties on "1.2", which is
+        // optional (2).
+        if (!TextUtils.isEmpty(versionName) && compareVersions(versionName, currentVersion) > 0) {
             String split[] = versionName.split("\\.");
             String split2[] = currentVersion.split("\\.");
             String ver1 = split[0] + "." + split[1];
             String ver2 = split2[0] + "." + split2[1];
-            if (ver1.compareTo(ver2) > 0)
+            if (compareVersions(ver1, ver2) > 0)
                 handler.sendEmptyMessage(3);
             else
                 handler.sendEmptyMessage(2);
         } else {
             checkPermissions();
         }
+    }
+
+    /**
+     * Compares two version names part by part, a longer number being the larger, so "1.10" is
+     * newer than "1.9"; when all shared parts tie, the name with more parts is newer.
+     */
+    static int compareVersions(String version, String other) {
+        String[] parts = version.split("\\."), otherParts = other.split("\\.");
+        for (int i = 0; i < Math.min(parts.length, otherParts.length); i++) {
+            int order = parts[i].length() != otherParts[i].length()
+                    ? parts[i].length() - otherParts[i].length() : parts[i].compareTo(otherParts[i]);
+            if (order != 0) return order;
+        }
+        return parts.length - otherParts.length;
     }
 
     @Override
@@ -490,7 +505,7 @@ public class SplashActivity extends AppCompatActivity implements MultiplePermiss
         });
     }
 
-    public static MultiplePermissionsListener permissionListener;
+    public MultiplePermissionsListener permissionListener;
 
     /**
      * Called from the optional update dialog's cancel button.
@@ -523,7 +538,7 @@ public class SplashActivity extends AppCompatActivity implements MultiplePermiss
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 android.Manifest.permission.RECORD_AUDIO
                         )
-                        .withListener(SplashActivity.permissionListener)
+                        .withListener(permissionListener)
                         .withErrorListener(this)
                         .check();
             }

@@ -65,7 +65,7 @@ public class SoundSaveAdapter extends RecyclerView.Adapter<SoundSaveAdapter.MyVi
         holder.mTvId.setText(String.valueOf(position+1) +".");
 
         AbstractDateTime createDate = new DateTime(item.createTime);
-        holder.mTvCreateDate.setText(createDate.toString("yyyy-MM.dd  HH:mm:ss"));
+        holder.mTvCreateDate.setText(createDate.toString("yyyy-MM-dd  HH:mm:ss"));
 
         // memo
         if(TextUtils.isEmpty(item.memo)) {
@@ -147,10 +147,10 @@ public class SoundSaveAdapter extends RecyclerView.Adapter<SoundSaveAdapter.MyVi
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The index comes from the holder's current position when clicked, so a holder
-                    // that is not bound to a row at that moment can give an index that is not in
-                    // items.
+                    // The index comes from the holder's current position when clicked; a holder
+                    // that is not bound to a row at that moment has none, and the tap is ignored.
                     int index = getAdapterPosition();
+                    if (index == RecyclerView.NO_POSITION) return;
                     SoundEntity item = items.get(index);
 
                     ((SoundSaveActivityListener) listener).onClickItem(item);

@@ -94,8 +94,7 @@ public class DecibelLevelDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // mTwoButton_Layout is bound but not cleared here, so the dialog keeps that reference after
-    // unbind.
+    target.mTwoButton_Layout = null;
     target.mTwoButton_CloseBtn = null;
     target.mIvArrow120 = null;
     target.mTvTitle120 = null;

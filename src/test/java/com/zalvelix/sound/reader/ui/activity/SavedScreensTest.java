@@ -84,6 +84,9 @@ public class SavedScreensTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(SoundSaveDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(rows.get(0).id, detail.getIntExtra("bundle_sound_id", -1));
+
+        click(list.mRvSoundSave.getAdapter().onCreateViewHolder(list.mRvSoundSave, 0).itemView);
+        assertNull("a row with no position opens nothing", shadowOf(list).getNextStartedActivity());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.zalvelix.sound.reader.SoundReaderApp;
 import com.zalvelix.sound.reader.TestSupport;
 
 import app.settings.PreferencesAccessor;
+import e.f.d.r.c_2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +104,20 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent store = shadowOf(splash).getNextStartedActivity();
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void versionPartsAreComparedAsNumbers() {
+        SoundReaderApp.remoteConfig = new c_2(app) {
+            @Override
+            public String b(String key) {
+                return "ver_name".equals(key) ? "1.10.0" : super.b(key);
+            }
+        };
+        installedVersion("1.9.0");
+        start();
+
+        assertEquals(app.getString(R.string.app_force_update), message(ShadowDialog.getLatestDialog()));
     }
 
     @Test
