@@ -146,7 +146,7 @@ final public class CrashReporter {
                      */
                     @Override
                     public void onResponse(String response) {
-                        CrashReporter.getInstance().crashStore.delete(CRASH_INFO_FILE);
+                        CrashReporter.getInstance().clearStoredCrash();
                     }
                 },
                 new Response.ErrorListener() {
