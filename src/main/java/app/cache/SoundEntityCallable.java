@@ -7,7 +7,6 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import e.f.b.d.u.s;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -52,7 +51,7 @@ public class SoundEntityCallable implements Callable<SoundEntity> {
               } else {
                   _tmp = _cursor.getLong(_cursorIndexOfCreateTime);
               }
-              _tmpCreateTime = s.G0(_tmp);
+              _tmpCreateTime = DateConverter.fromTimestamp(_tmp);
               final String _tmpMemo;
               _tmpMemo = _cursor.getString(_cursorIndexOfMemo);
               final String _tmpFilePath;
@@ -70,7 +69,7 @@ public class SoundEntityCallable implements Callable<SoundEntity> {
               } else {
                   _tmp_1 = _cursor.getLong(_cursorIndexOfMeasureTime);
               }
-              _tmpMeasureTime = s.G0(_tmp_1);
+              _tmpMeasureTime = DateConverter.fromTimestamp(_tmp_1);
               final int _tmpWeightMode;
               _tmpWeightMode = _cursor.getInt(_cursorIndexOfWeightMode);
               _result = new SoundEntity(_tmpCreateTime, _tmpMemo, _tmpFilePath, _tmpMinDb, _tmpAveDb, _tmpMaxDb, _tmpMeasureTime, _tmpWeightMode);

@@ -7,7 +7,6 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import e.f.b.d.u.s;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,7 +53,7 @@ public class SoundListCallable implements Callable<List<SoundEntity>> {
               } else {
                   _tmp = _cursor.getLong(_cursorIndexOfCreateTime);
               }
-              _tmpCreateTime = s.G0(_tmp);
+              _tmpCreateTime = DateConverter.fromTimestamp(_tmp);
               final String _tmpMemo;
               _tmpMemo = _cursor.getString(_cursorIndexOfMemo);
               final String _tmpFilePath;
@@ -72,7 +71,7 @@ public class SoundListCallable implements Callable<List<SoundEntity>> {
               } else {
                   _tmp_1 = _cursor.getLong(_cursorIndexOfMeasureTime);
               }
-              _tmpMeasureTime = s.G0(_tmp_1);
+              _tmpMeasureTime = DateConverter.fromTimestamp(_tmp_1);
               final int _tmpWeightMode;
               _tmpWeightMode = _cursor.getInt(_cursorIndexOfWeightMode);
               _item = new SoundEntity(_tmpCreateTime, _tmpMemo, _tmpFilePath, _tmpMinDb, _tmpAveDb, _tmpMaxDb, _tmpMeasureTime, _tmpWeightMode);

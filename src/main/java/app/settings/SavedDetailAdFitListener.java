@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.crashlytics.android.answers.PurchaseEvent;
+import app.ads.BannerAds;
 import com.kakao.adfit.ads.AdListener;
 
 import timber.log.Timber;
 
 /**
- * AdFit counterpart of SavedDetailAdmobListener. A failure here always ends in e.f.b.d.u.s.l0, the
+ * AdFit counterpart of SavedDetailAdmobListener. A failure here always ends in BannerAds.loadDetailLastAdmob, the
  * same call the AdMob listener makes outside Korean locales.
  */
 public final class SavedDetailAdFitListener implements AdListener {
@@ -28,23 +28,23 @@ public final class SavedDetailAdFitListener implements AdListener {
     @Override
     public void onAdFailed(int i) {
         Timber.e("Fail loadSaveDetailBannerAdFit", new Object[0]);
-        if (e.f.b.d.u.s.f != null) {
-            if (e.f.b.d.u.s.f.getParent() != null) {
-                ((ViewGroup) e.f.b.d.u.s.f.getParent()).removeView(e.f.b.d.u.s.f);
+        if (BannerAds.detailAdFitView != null) {
+            if (BannerAds.detailAdFitView.getParent() != null) {
+                ((ViewGroup) BannerAds.detailAdFitView.getParent()).removeView(BannerAds.detailAdFitView);
             }
             // Destroyed and nulled so that a repeated failure skips this block instead of touching
             // a released view.
-            e.f.b.d.u.s.f.destroy();
-            e.f.b.d.u.s.f = null;
+            BannerAds.detailAdFitView.destroy();
+            BannerAds.detailAdFitView = null;
         }
-        e.f.b.d.u.s.l0(context, layout, listener);
+        BannerAds.loadDetailLastAdmob(context, layout, listener);
     }
 
     @Override
     public void onAdClicked() {
-        Bundle bundle = e.b.a.a.a_2.x("AdFit", "Saved Detail Ad Click");
-        e.b.a.a.a_2.z(context, "AdClick", bundle)
-                .logPurchase(((PurchaseEvent) e.b.a.a.a_2.A("AdFit", "Saved Detail Ad Click")).putSuccess(true));
+        Bundle bundle = Analytics.eventParams("AdFit", "Saved Detail Ad Click");
+        Analytics.logEvent(context, "AdClick", bundle)
+                .logPurchase(Analytics.purchaseEvent("AdFit", "Saved Detail Ad Click").putSuccess(true));
     }
 
     @Override

@@ -3,15 +3,15 @@ package app.settings;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.crashlytics.android.answers.PurchaseEvent;
 
+import com.google.android.gms.ads.AdListener;
 import timber.log.Timber;
 
 /**
  * A failure only logs and starts no further attempt. The "Final" suffix on its log tags separates
  * it from SavedDetailAdmobListener.
  */
-public final class SavedDetailAdmobCallback extends e.f.b.c.a.c_2 {
+public final class SavedDetailAdmobCallback extends AdListener {
     public final AdLoadedListener listener;
     public final Context context;
 
@@ -21,19 +21,19 @@ public final class SavedDetailAdmobCallback extends e.f.b.c.a.c_2 {
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
         Timber.e("Fail loadSaveDetailBannerGoogleFinal", new Object[0]);
     }
 
     @Override
-    public void e() {
-        Bundle bundle = e.b.a.a.a_2.x("Admob", "Saved Detail Ad Click");
-        e.b.a.a.a_2.z(context, "AdClick", bundle)
-                .logPurchase(((PurchaseEvent) e.b.a.a.a_2.A("Admob", "Saved Detail Ad Click")).putSuccess(true));
+    public void onAdClicked() {
+        Bundle bundle = Analytics.eventParams("Admob", "Saved Detail Ad Click");
+        Analytics.logEvent(context, "AdClick", bundle)
+                .logPurchase(Analytics.purchaseEvent("Admob", "Saved Detail Ad Click").putSuccess(true));
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         Timber.e("loadSaveDetailBannerGoogleFinal", new Object[0]);
         AdLoadedListener adLoadedListener = listener;
         if (adLoadedListener != null) {

@@ -6,15 +6,16 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.crashlytics.android.answers.PurchaseEvent;
 
+import app.ads.BannerAds;
+import com.google.android.gms.ads.AdListener;
 import timber.log.Timber;
 
 /**
  * Banner callbacks for the saved-detail screen. The layout and listener are kept so that a failed
  * load can start another attempt.
  */
-public final class SavedDetailAdmobListener extends e.f.b.c.a.c_2 {
+public final class SavedDetailAdmobListener extends AdListener {
     public final Context context;
     public final LinearLayout layout;
     public final AdLoadedListener listener;
@@ -26,32 +27,32 @@ public final class SavedDetailAdmobListener extends e.f.b.c.a.c_2 {
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
         Timber.e("Fail loadSaveDetailBannerGoogle", new Object[0]);
         // A View can have only one parent, so it is detached here before it can be added to a
         // layout again.
-        if (e.f.b.d.u.s.e_4.getParent() != null) {
-            ((ViewGroup) e.f.b.d.u.s.e_4.getParent()).removeView(e.f.b.d.u.s.e_4);
+        if (BannerAds.detailAdView.getParent() != null) {
+            ((ViewGroup) BannerAds.detailAdView.getParent()).removeView(BannerAds.detailAdView);
         }
         // Korean locale falls back to AdFit, others retry with AdMob
         if (TextUtils.equals(context.getResources().getConfiguration().locale.getLanguage(), "ko")) {
-            e.f.b.d.u.s.j0(context, layout, listener);
+            BannerAds.loadDetailAdFit(context, layout, listener);
         } else {
-            e.f.b.d.u.s.l0(context, layout, listener);
+            BannerAds.loadDetailLastAdmob(context, layout, listener);
         }
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
         // Each click is reported twice: once as an "AdClick" event and once as a successful
         // purchase event.
-        Bundle bundle = e.b.a.a.a_2.x("Admob", "Saved Detail Ad Click");
-        e.b.a.a.a_2.z(context, "AdClick", bundle)
-                .logPurchase(((PurchaseEvent) e.b.a.a.a_2.A("Admob", "Saved Detail Ad Click")).putSuccess(true));
+        Bundle bundle = Analytics.eventParams("Admob", "Saved Detail Ad Click");
+        Analytics.logEvent(context, "AdClick", bundle)
+                .logPurchase(Analytics.purchaseEvent("Admob", "Saved Detail Ad Click").putSuccess(true));
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         Timber.e("loadSaveDetailBannerGoogle", new Object[0]);
         AdLoadedListener adLoadedListener = listener;
         // With a null listener, a load is only logged.

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.crashlytics.android.answers.PurchaseEvent;
+import app.ads.BannerAds;
 import com.kakao.adfit.ads.AdListener;
 
 import timber.log.Timber;
 
 /**
- * AdFit counterpart of SavedFileAdmobListener. A failure here always ends in e.f.b.d.u.s.o0, the
+ * AdFit counterpart of SavedFileAdmobListener. A failure here always ends in BannerAds.loadSavedFileLastAdmob, the
  * same call the AdMob listener makes outside Korean locales.
  */
 public final class SavedFileAdFitListener implements AdListener {
@@ -28,23 +28,23 @@ public final class SavedFileAdFitListener implements AdListener {
     @Override
     public void onAdFailed(int i) {
         Timber.e("Fail loadSaveFileBannerAdFit", new Object[0]);
-        if (e.f.b.d.u.s.d != null) {
-            if (e.f.b.d.u.s.d.getParent() != null) {
-                ((ViewGroup) e.f.b.d.u.s.d.getParent()).removeView(e.f.b.d.u.s.d);
+        if (BannerAds.savedFileAdFitView != null) {
+            if (BannerAds.savedFileAdFitView.getParent() != null) {
+                ((ViewGroup) BannerAds.savedFileAdFitView.getParent()).removeView(BannerAds.savedFileAdFitView);
             }
             // Destroyed and nulled so that a repeated failure skips this block instead of touching
             // a released view.
-            e.f.b.d.u.s.d.destroy();
-            e.f.b.d.u.s.d = null;
+            BannerAds.savedFileAdFitView.destroy();
+            BannerAds.savedFileAdFitView = null;
         }
-        e.f.b.d.u.s.o0(context, layout, listener);
+        BannerAds.loadSavedFileLastAdmob(context, layout, listener);
     }
 
     @Override
     public void onAdClicked() {
-        Bundle bundle = e.b.a.a.a_2.x("AdFit", "Saved File Ad Click");
-        e.b.a.a.a_2.z(context, "AdClick", bundle)
-                .logPurchase(((PurchaseEvent) e.b.a.a.a_2.A("AdFit", "Saved File Ad Click")).putSuccess(true));
+        Bundle bundle = Analytics.eventParams("AdFit", "Saved File Ad Click");
+        Analytics.logEvent(context, "AdClick", bundle)
+                .logPurchase(Analytics.purchaseEvent("AdFit", "Saved File Ad Click").putSuccess(true));
     }
 
     @Override

@@ -3,15 +3,15 @@ package app.settings;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.crashlytics.android.answers.PurchaseEvent;
 
+import com.google.android.gms.ads.AdListener;
 import timber.log.Timber;
 
 /**
  * A failure only logs: no view is removed and no other load starts. Its log tags match
  * SavedFileAdmobListener's, so the logs cannot tell the two apart.
  */
-public final class SavedFileAdmobCallback extends e.f.b.c.a.c_2 {
+public final class SavedFileAdmobCallback extends AdListener {
     public final AdLoadedListener listener;
     public final Context context;
 
@@ -21,19 +21,19 @@ public final class SavedFileAdmobCallback extends e.f.b.c.a.c_2 {
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
         Timber.e("Fail loadSaveFileBannerGoogle", new Object[0]);
     }
 
     @Override
-    public void e() {
-        Bundle bundle = e.b.a.a.a_2.x("Admob", "Saved File Ad Click");
-        e.b.a.a.a_2.z(context, "AdClick", bundle)
-                .logPurchase(((PurchaseEvent) e.b.a.a.a_2.A("Admob", "Saved File Ad Click")).putSuccess(true));
+    public void onAdClicked() {
+        Bundle bundle = Analytics.eventParams("Admob", "Saved File Ad Click");
+        Analytics.logEvent(context, "AdClick", bundle)
+                .logPurchase(Analytics.purchaseEvent("Admob", "Saved File Ad Click").putSuccess(true));
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         Timber.e("loadSaveFileBannerGoogle", new Object[0]);
         AdLoadedListener adLoadedListener = listener;
         if (adLoadedListener != null) {

@@ -23,7 +23,7 @@ public class SoundFiles {
         if (!file_dir.exists()) {
             file_dir.mkdirs();
         }
-        File soundFile = new File(e.b.a.a.a_2.k(new StringBuilder(), appDir, filename));
+        File soundFile = new File(appDir + filename);
         // An existing file is deleted so each recording starts empty.
         if (soundFile.exists()) {
             soundFile.delete();
@@ -49,7 +49,7 @@ public class SoundFiles {
     }
 
     public static File findRecordFile(String filename) {
-        File file = new File(e.b.a.a.a_2.k(new StringBuilder(), appDir, filename));
+        File file = new File(appDir + filename);
         if (file.exists()) {
             return file;
         }

@@ -141,7 +141,7 @@ public class Utils {
         Runtime currentRuntime = Runtime.getRuntime();
         // The thread is named after str, and the task receives the executor and a 2-second wait.
         currentRuntime.addShutdownHook(new Thread(new i.a.a.a.p.b.p(str, executorService, 2L, terminationWaitUnit),
-                e.b.a.a.a_2.i("Crashlytics Shutdown Hook for ", str)));
+                "Crashlytics Shutdown Hook for " + str));
     }
 
     public static final SSLSocketFactory createPinnedSocketFactory(CrashlyticsPinningInfoProvider pinningInfo)

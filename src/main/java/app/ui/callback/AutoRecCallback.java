@@ -2,6 +2,8 @@ package app.ui.callback;
 
 import android.content.SharedPreferences;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.zalvelix.sound.reader.R;
 import com.zalvelix.sound.reader.ui.activity.SoundReaderActivity;
 import com.zalvelix.sound.reader.ui.dialog.AutoRecDialog;
@@ -13,7 +15,7 @@ import app.settings.PreferencesAccessor;
  * Handles the auto-record reward ad; d() stores the reward flag and a() shows the auto-record
  * dialog once that flag is set.
  */
-public class AutoRecCallback extends e.f.b.c.a.c0.c_2 {
+public class AutoRecCallback extends RewardedAdCallback {
     public final SoundReaderActivity activity;
 
     public AutoRecCallback(SoundReaderActivity activity) {
@@ -21,7 +23,7 @@ public class AutoRecCallback extends e.f.b.c.a.c0.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onRewardedAdClosed() {
         if (PreferencesAccessor.get(SoundReaderActivity.appContext).preferences.getBoolean("pref_auto_rec_reward", false)) {
             final AutoRecDialog autoRecDialog = new AutoRecDialog(SoundReaderActivity.appContext, 11);
             autoRecDialog.onCloseListener = (dialog, views) -> dialog.dismiss();
@@ -50,16 +52,16 @@ public class AutoRecCallback extends e.f.b.c.a.c0.c_2 {
     }
 
     @Override
-    public void b(int i) {
+    public void onRewardedAdFailedToShow(int i) {
         h.a.a.e_2.a(SoundReaderActivity.appContext, activity.getString(R.string.dialog_reward_error), 1, true).show();
     }
 
     @Override
-    public void c() {
+    public void onRewardedAdOpened() {
     }
 
     @Override
-    public void d(e.f.b.c.a.c0.a_2 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         // commit() writes synchronously so the reward flag is stored before returning.
         SharedPreferences.Editor editorAutoRecReward = PreferencesAccessor.get(SoundReaderActivity.appContext).preferences.edit();
         editorAutoRecReward.putBoolean("pref_auto_rec_reward", true);

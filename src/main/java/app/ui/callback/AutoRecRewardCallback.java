@@ -1,12 +1,13 @@
 package app.ui.callback;
 
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.zalvelix.sound.reader.R;
 import com.zalvelix.sound.reader.ui.activity.SoundReaderActivity;
 
 /**
  * Load callback for the auto-record reward ad; on success it shows the ad with AutoRecCallback.
  */
-public class AutoRecRewardCallback extends e.f.b.c.a.c0.d_2 {
+public class AutoRecRewardCallback extends RewardedAdLoadCallback {
     public final SoundReaderActivity activity;
 
     public AutoRecRewardCallback(SoundReaderActivity activity) {
@@ -14,18 +15,18 @@ public class AutoRecRewardCallback extends e.f.b.c.a.c0.d_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onRewardedAdFailedToLoad(int i) {
         activity.rewardAutoRecDialog.setBlackBgVisible(false);
         h.a.a.e_2.a(SoundReaderActivity.appContext, activity.getString(R.string.dialog_reward_error), 1, true).show();
     }
 
     @Override
-    public void b() {
+    public void onRewardedAdLoaded() {
         // Dialog may be null, so it is checked before dismissing.
         if (activity.rewardAutoRecDialog != null) {
             activity.rewardAutoRecDialog.setBlackBgVisible(false);
             activity.rewardAutoRecDialog.dismiss();
         }
-        activity.rewardAd.c(activity, new AutoRecCallback(activity));
+        activity.rewardAd.show(activity, new AutoRecCallback(activity));
     }
 }

@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import androidx.work.WorkManager;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.zalvelix.sound.reader.R;
 import com.zalvelix.sound.reader.ui.activity.SettingActivity;
 import com.zalvelix.sound.reader.ui.dialog.AutoSaveTimerDialog;
@@ -14,7 +16,7 @@ import app.settings.PreferencesAccessor;
  * Handles the save-timer reward ad; the reward flag is stored in d(), and a() shows the timer
  * dialog if the timer is enabled.
  */
-public class AutoSaveTimerCallback extends e.f.b.c.a.c0.c_2 {
+public class AutoSaveTimerCallback extends RewardedAdCallback {
     public final SettingActivity activity;
 
     public AutoSaveTimerCallback(SettingActivity activity) {
@@ -22,7 +24,7 @@ public class AutoSaveTimerCallback extends e.f.b.c.a.c0.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onRewardedAdClosed() {
         if (PreferencesAccessor.get(activity.context).isSaveTimerUnlocked()) {
             activity.mTvSaveTimerDsc.setText(R.string.activity_setting_save_timer_stop);
             final AutoSaveTimerDialog autoSaveTimerDialog = new AutoSaveTimerDialog(activity.context, 11);
@@ -48,16 +50,16 @@ public class AutoSaveTimerCallback extends e.f.b.c.a.c0.c_2 {
     }
 
     @Override
-    public void b(int i) {
+    public void onRewardedAdFailedToShow(int i) {
         h.a.a.e_2.a(activity.context, activity.getString(R.string.dialog_reward_error), 1, true).show();
     }
 
     @Override
-    public void c() {
+    public void onRewardedAdOpened() {
     }
 
     @Override
-    public void d(e.f.b.c.a.c0.a_2 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         // commit() writes synchronously so the reward flag is stored before returning.
         SharedPreferences.Editor editorSaveTimerReward = PreferencesAccessor.get(activity.context).preferences.edit();
         editorSaveTimerReward.putBoolean("pref_save_timer_reward", true);

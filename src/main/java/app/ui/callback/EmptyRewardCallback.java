@@ -1,11 +1,12 @@
 package app.ui.callback;
 
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.zalvelix.sound.reader.ui.activity.SettingActivity;
 
 /**
  * Reward-ad load callback that ignores both outcomes.
  */
-public class EmptyRewardCallback extends e.f.b.c.a.c0.d_2 {
+public class EmptyRewardCallback extends RewardedAdLoadCallback {
     public final SettingActivity activity;
 
     public EmptyRewardCallback(SettingActivity activity) {
@@ -13,12 +14,12 @@ public class EmptyRewardCallback extends e.f.b.c.a.c0.d_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onRewardedAdFailedToLoad(int i) {
         // do nothing
     }
 
     @Override
-    public void b() {
+    public void onRewardedAdLoaded() {
         // do nothing
     }
 }

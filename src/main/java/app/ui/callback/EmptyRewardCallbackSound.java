@@ -1,11 +1,12 @@
 package app.ui.callback;
 
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.zalvelix.sound.reader.ui.activity.SoundReaderActivity;
 
 /**
  * Reward-ad load callback for the sound screen that ignores both outcomes.
  */
-public class EmptyRewardCallbackSound extends e.f.b.c.a.c0.d_2 {
+public class EmptyRewardCallbackSound extends RewardedAdLoadCallback {
     public final SoundReaderActivity activity;
 
     public EmptyRewardCallbackSound(SoundReaderActivity activity) {
@@ -14,12 +15,12 @@ public class EmptyRewardCallbackSound extends e.f.b.c.a.c0.d_2 {
 
 
     @Override
-    public void a(int i) {
+    public void onRewardedAdFailedToLoad(int i) {
         // do nothing
     }
 
     @Override
-    public void b() {
+    public void onRewardedAdLoaded() {
         // do nothing
     }
 }

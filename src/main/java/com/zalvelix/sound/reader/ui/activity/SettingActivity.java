@@ -19,7 +19,9 @@ import android.widget.ToggleButton;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.ads.BannerAds;
 import app.settings.AdLoadedListener;
+import app.settings.Analytics;
 import app.settings.Utils;
 import app.settings.PreferencesAccessor;
 import app.ui.callback.AutoSaveTimerCallback;
@@ -41,12 +43,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.crashlytics.android.answers.ContentViewEvent;
 import com.google.android.gms.ads.AdRequest;
 import com.crashlytics.android.answers.CustomEvent;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zalvelix.sound.reader.R;
 import com.zalvelix.sound.reader.ui.dialog.AutoSaveTimerDialog;
 import com.zalvelix.sound.reader.ui.dialog.RewardSaveTimerDialog;
 
-import e.f.b.d.u.s;
 
 import java.util.Random;
 
@@ -85,7 +87,7 @@ public class SettingActivity extends AppCompatActivity {
 
     public BottomSheetBehavior bottomSheetBehavior;
 
-    public e.f.b.c.a.c0.b_2 rewardAd;
+    public RewardedAd rewardAd;
 
     // Message 1 expands the bottom sheet, message 2 restarts the app.
     public Handler messageHandler = new Handler() {
@@ -118,7 +120,7 @@ public class SettingActivity extends AppCompatActivity {
 
         // Bottom margin keeps the scroll content clear of the ad area, sized in dp and converted
         // to pixels.
-        int i = s.P().b;
+        int i = BannerAds.bannerSize().getHeight();
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.mScrollView.getLayoutParams();
         marginLayoutParams.setMargins(0, 0, 0, Utils.dpToPx(i));
         this.mScrollView.setLayoutParams(marginLayoutParams);
@@ -144,20 +146,20 @@ public class SettingActivity extends AppCompatActivity {
         int nextInt = new Random().nextInt(3) + 1;
 
         if (nextInt == 1 || nextInt == 2) {
-            s.q0(context2, linearLayout, adLoadListener);
+            BannerAds.loadSettingAdmob(context2, linearLayout, adLoadListener);
         } else if (nextInt == 3) {
             if (TextUtils.equals(SettingActivity.this.context.getResources().getConfiguration().locale.getLanguage(), "ko")) {
-                s.p0(context2, linearLayout, adLoadListener);
+                BannerAds.loadSettingAdFit(context2, linearLayout, adLoadListener);
             } else {
-                s.q0(context2, linearLayout, adLoadListener);
+                BannerAds.loadSettingAdmob(context2, linearLayout, adLoadListener);
             }
         }
 
         // Preloads a rewarded ad only while the save timer is still locked, so it is ready when
         // the unlock dialog opens.
         if (!PreferencesAccessor.get(this.context).isSaveTimerUnlocked()) {
-            e.f.b.c.a.c0.b_2 rewardedAd = new e.f.b.c.a.c0.b_2(this, getString(R.string.banner_ad_unit_id_timer_reward));
-            rewardedAd.b(new AdRequest.Builder().build(), new EmptyRewardCallback(this));
+            RewardedAd rewardedAd = new RewardedAd(this, getString(R.string.banner_ad_unit_id_timer_reward));
+            rewardedAd.loadAd(new AdRequest.Builder().build(), new EmptyRewardCallback(this));
             this.rewardAd = rewardedAd;
         }
 
@@ -211,7 +213,7 @@ public class SettingActivity extends AppCompatActivity {
 
         Bundle bundle2 = new Bundle();
         bundle2.putString("ContentName", "Setting View");
-        e.b.a.a.a_2.z(this.context, "ContentView", bundle2).logContentView(new ContentViewEvent().putContentName("Setting View"));
+        Analytics.logEvent(this.context, "ContentView", bundle2).logContentView(new ContentViewEvent().putContentName("Setting View"));
     }
 
     @Override
@@ -228,10 +230,10 @@ public class SettingActivity extends AppCompatActivity {
 
         // Code 4 identifies this screen to the shared ad helper; the extra call on finish only
         // happens when the activity is leaving for good.
-        s.f(4);
+        BannerAds.pause(4);
 
         if (isFinishing()) {
-            s.e(4);
+            BannerAds.destroy(4);
         }
     }
 
@@ -239,7 +241,7 @@ public class SettingActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        s.g(4);
+        BannerAds.resume(4);
     }
 
     @OnClick({R.id.btnRotationToggle, R.id.btnDecibelInfoToggle, R.id.btnNoticeToggle, R.id.btndBALayout, R.id.btndBCLayout, R.id.saveTimerLayout, R.id.themeLayout})
@@ -297,16 +299,16 @@ public class SettingActivity extends AppCompatActivity {
                         public void onClick(RewardSaveTimerDialog rewardSaveTimerDialog, View view) {
                             // If the preloaded ad is ready it is shown now; otherwise a new load
                             // starts and the dark backdrop stays up until its callback.
-                            if (SettingActivity.this.rewardAd.a()) {
+                            if (SettingActivity.this.rewardAd.isLoaded()) {
                                 rewardSaveTimerDialog.dismiss();
                                 SettingActivity settingActivity = SettingActivity.this;
-                                settingActivity.rewardAd.c(settingActivity, new AutoSaveTimerCallback(settingActivity));
+                                settingActivity.rewardAd.show(settingActivity, new AutoSaveTimerCallback(settingActivity));
                                 return;
                             }
                             SettingActivity.this.saveTimerDialog.setBlackBgVisible(true);
                             SettingActivity settingActivity2 = SettingActivity.this;
-                            e.f.b.c.a.c0.b_2 rewardedAd = new e.f.b.c.a.c0.b_2(settingActivity2, settingActivity2.getString(R.string.banner_ad_unit_id_timer_reward));
-                            rewardedAd.b(new AdRequest.Builder().build(), new SettingRewardCallback(settingActivity2));
+                            RewardedAd rewardedAd = new RewardedAd(settingActivity2, settingActivity2.getString(R.string.banner_ad_unit_id_timer_reward));
+                            rewardedAd.loadAd(new AdRequest.Builder().build(), new SettingRewardCallback(settingActivity2));
                             settingActivity2.rewardAd = rewardedAd;
                         }
                     };
@@ -398,7 +400,7 @@ public class SettingActivity extends AppCompatActivity {
                                                 dialog.dismiss();
                                                 Bundle eventBundle = new Bundle();
                                                 eventBundle.putString("Color", themeColor.toString());
-                                                e.b.a.a.a_2.z(SettingActivity.this.context, "ThemeChange", eventBundle)
+                                                Analytics.logEvent(SettingActivity.this.context, "ThemeChange", eventBundle)
                                                         .logCustom(new CustomEvent("Theme Change")
                                                         .putCustomAttribute("Color", themeColor.toString()));
                                                 // Sets the chosen primary colour and fixed secondary

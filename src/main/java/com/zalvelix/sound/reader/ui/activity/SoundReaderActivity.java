@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.zalvelix.sound.reader.R;
 import com.zalvelix.sound.reader.SoundReaderApp;
 import com.zalvelix.sound.reader.data.TimerWorker;
@@ -87,7 +88,7 @@ public class SoundReaderActivity extends BaseActivity {
     public SoundViewModel viewModel;
     public HistoryAdapter historyAdapter;
     public String[] bands;
-    public e.f.b.c.a.c0.b_2 rewardAd;
+    public RewardedAd rewardAd;
     public RewardAutoRecDialog rewardAutoRecDialog;
     public boolean paused;
     public int weightMode;
@@ -124,8 +125,8 @@ public class SoundReaderActivity extends BaseActivity {
 
         // The reward is preloaded while auto recording is locked, so it is ready when asked for.
         if (!PreferencesAccessor.get(this).preferences.getBoolean("pref_auto_rec_reward", false)) {
-            rewardAd = new e.f.b.c.a.c0.b_2(this, getString(R.string.banner_ad_unit_id_autorec_reward));
-            rewardAd.b(new AdRequest.Builder().build(), new EmptyRewardCallbackSound(this));
+            rewardAd = new RewardedAd(this, getString(R.string.banner_ad_unit_id_autorec_reward));
+            rewardAd.loadAd(new AdRequest.Builder().build(), new EmptyRewardCallbackSound(this));
         }
 
         // The review is asked for once, on the launch that reaches the remote review count.
@@ -331,7 +332,7 @@ public class SoundReaderActivity extends BaseActivity {
                 break;
             case R.id.btnDecibelAutoRecord:
                 if (PreferencesAccessor.get(this).preferences.getBoolean("pref_auto_rec_reward", false)) {
-                    new AutoRecCallback(this).a();
+                    new AutoRecCallback(this).onRewardedAdClosed();
                     break;
                 }
                 RewardAutoRecDialog dialog = new RewardAutoRecDialog(this, 11);
@@ -339,14 +340,14 @@ public class SoundReaderActivity extends BaseActivity {
                 dialog.confirmListener = (rewardDialog, v) -> {
                     // A preloaded ad is shown now; otherwise a new load starts behind the dark
                     // backdrop and its callback shows it.
-                    if (rewardAd != null && rewardAd.a()) {
+                    if (rewardAd != null && rewardAd.isLoaded()) {
                         rewardDialog.dismiss();
-                        rewardAd.c(this, new AutoRecCallback(this));
+                        rewardAd.show(this, new AutoRecCallback(this));
                         return;
                     }
                     rewardAutoRecDialog.setBlackBgVisible(true);
-                    rewardAd = new e.f.b.c.a.c0.b_2(this, getString(R.string.banner_ad_unit_id_autorec_reward));
-                    rewardAd.b(new AdRequest.Builder().build(), new AutoRecRewardCallback(this));
+                    rewardAd = new RewardedAd(this, getString(R.string.banner_ad_unit_id_autorec_reward));
+                    rewardAd.loadAd(new AdRequest.Builder().build(), new AutoRecRewardCallback(this));
                 };
                 dialog.setCancelable(false);
                 rewardAutoRecDialog = dialog;

@@ -31,8 +31,10 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import app.ads.AdClickLogger;
+import app.ads.BannerAds;
 import app.cache.SoundEntity;
 import app.cache.SoundViewModel;
+import app.settings.Analytics;
 import app.ui.callback.SaveBackListener;
 import app.ui.callback.SaveListObserver;
 import com.app.sound.reader.ui.decoration.VerticalDividerDecoration;
@@ -48,7 +50,6 @@ import com.zalvelix.sound.reader.R;
 import com.zalvelix.sound.reader.SoundReaderApp;
 import com.zalvelix.sound.reader.ui.adapter.SoundSaveAdapter;
 
-import e.f.b.d.u.s;
 
 import timber.log.Timber;
 
@@ -129,7 +130,7 @@ public class SoundSaveActivity extends AppCompatActivity {
         ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) mRvSoundSave.getLayoutParams();
         // Bottom margin equal to the banner height keeps the last list rows from sitting under the
         // ad bar.
-        p.setMargins(0, 0, 0, Utils.dpToPx(s.P().b));
+        p.setMargins(0, 0, 0, Utils.dpToPx(BannerAds.bannerSize().getHeight()));
         mRvSoundSave.setLayoutParams(p);
 
         // nextInt(3) gives 0 to 2, so rand is 1 to 3 and the default branch is never taken.
@@ -138,7 +139,7 @@ public class SoundSaveActivity extends AppCompatActivity {
         switch (rand)
         {
             case 1:
-                s.n0(context, mAdView, new AdLoadedListener() {
+                BannerAds.loadSavedFileAdmob(context, mAdView, new AdLoadedListener() {
                     @Override
                     public void onAdLoaded() {
                         // Runs when the banner finishes loading; bottomSheetBehavior is assigned
@@ -154,7 +155,7 @@ public class SoundSaveActivity extends AppCompatActivity {
                 break;
 
             case 2:
-                s.n0(context, mAdView, new AdLoadedListener() {
+                BannerAds.loadSavedFileAdmob(context, mAdView, new AdLoadedListener() {
                     @Override
                     public void onAdLoaded() {
                         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
@@ -174,7 +175,7 @@ public class SoundSaveActivity extends AppCompatActivity {
                 // n0 is shown about two times in three, or always for non-Korean users.
                 if (TextUtils.equals(lang, "ko"))
                 {
-                    s.m0(context, mAdView, new AdLoadedListener() {
+                    BannerAds.loadSavedFileAdFit(context, mAdView, new AdLoadedListener() {
                         @Override
                         public void onAdLoaded() {
                             if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
@@ -187,7 +188,7 @@ public class SoundSaveActivity extends AppCompatActivity {
                 }
                 else {
 
-                    s.n0(context, mAdView, new AdLoadedListener() {
+                    BannerAds.loadSavedFileAdmob(context, mAdView, new AdLoadedListener() {
                         @Override
                         public void onAdLoaded() {
                             if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
@@ -314,7 +315,7 @@ public class SoundSaveActivity extends AppCompatActivity {
 
         Bundle bundle = new Bundle();
         bundle.putString("ContentName", "Saved File View");
-        e.b.a.a.a_2.z(context, "ContentView", bundle)
+        Analytics.logEvent(context, "ContentView", bundle)
                 .logContentView(new ContentViewEvent().putContentName("Saved File View"));
     }
 
@@ -330,11 +331,11 @@ public class SoundSaveActivity extends AppCompatActivity {
         super.onPause();
 
         // The argument 2 identifies this screen to s; the detail screen passes 3.
-        s.f(2);
+        BannerAds.pause(2);
         if (isFinishing()) {
            // Extra call made only when the activity is going away for good, not when it is just
            // paused.
-           s.e(2);
+           BannerAds.destroy(2);
         }
     }
 
@@ -342,7 +343,7 @@ public class SoundSaveActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        s.g(2);
+        BannerAds.resume(2);
     }
 
     @OnClick({R.id.btnAllDelete})

@@ -30,8 +30,10 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import app.ads.BannerAds;
 import app.cache.SoundEntity;
 import app.cache.SoundViewModel;
+import app.settings.Analytics;
 import app.ui.callback.DetailBackListener;
 import com.app.sound.reader.ui.callback.DetailObserver;
 import app.settings.AdLoadedListener;
@@ -44,7 +46,6 @@ import com.zalvelix.sound.reader.R;
 
 import e.f.b.b.p;
 import e.f.b.b.y;
-import e.f.b.d.u.s;
 
 import java.io.File;
 import java.util.Random;
@@ -131,7 +132,7 @@ public class SoundSaveDetailActivity extends AppCompatActivity {
 
         ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) mScrollView.getLayoutParams();
         // Margin equal to the banner height keeps the scroll content above the ad bar.
-        p.setMargins(0, 0, 0, Utils.dpToPx(s.P().b));
+        p.setMargins(0, 0, 0, Utils.dpToPx(BannerAds.bannerSize().getHeight()));
         mScrollView.setLayoutParams(p);
 
         // Gives 1 to 3, so default is never reached; k0 is used except in case 3 on a Korean
@@ -141,7 +142,7 @@ public class SoundSaveDetailActivity extends AppCompatActivity {
         switch (rand)
         {
             case 1:
-                s.k0(context, mAdView, new AdLoadedListener() {
+                BannerAds.loadDetailAdmob(context, mAdView, new AdLoadedListener() {
                     @Override
                     public void onAdLoaded() {
                         // bottomSheetBehavior is only assigned later in onCreate; this relies on
@@ -156,7 +157,7 @@ public class SoundSaveDetailActivity extends AppCompatActivity {
                 break;
 
             case 2:
-                s.k0(context, mAdView, new AdLoadedListener() {
+                BannerAds.loadDetailAdmob(context, mAdView, new AdLoadedListener() {
                     @Override
                     public void onAdLoaded() {
                         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
@@ -174,7 +175,7 @@ public class SoundSaveDetailActivity extends AppCompatActivity {
 
                 if (TextUtils.equals(lang, "ko"))
                 {
-                    s.j0(context, mAdView, new AdLoadedListener() {
+                    BannerAds.loadDetailAdFit(context, mAdView, new AdLoadedListener() {
                         @Override
                         public void onAdLoaded() {
                             if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
@@ -187,7 +188,7 @@ public class SoundSaveDetailActivity extends AppCompatActivity {
                 }
                 else {
 
-                    s.k0(context, mAdView, new AdLoadedListener() {
+                    BannerAds.loadDetailAdmob(context, mAdView, new AdLoadedListener() {
                         @Override
                         public void onAdLoaded() {
                             if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
@@ -228,7 +229,7 @@ public class SoundSaveDetailActivity extends AppCompatActivity {
 
         Bundle bundle2 = new Bundle();
         bundle2.putString("ContentName", "Saved File Detail View");
-        e.b.a.a.a_2.z(context, "ContentView", bundle2)
+        Analytics.logEvent(context, "ContentView", bundle2)
                 .logContentView(new ContentViewEvent().putContentName("Saved File Detail View"));
 
     }
@@ -254,9 +255,9 @@ public class SoundSaveDetailActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
 
-        s.f(3);
+        BannerAds.pause(3);
         if (isFinishing()) {
-            s.e(3);
+            BannerAds.destroy(3);
         }
 
         // Pauses playback only while it is active, so nothing plays in the background after
@@ -271,7 +272,7 @@ public class SoundSaveDetailActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        s.g(3);
+        BannerAds.resume(3);
     }
 
     @OnClick({R.id.btnMemo,
@@ -312,7 +313,7 @@ public class SoundSaveDetailActivity extends AppCompatActivity {
                 break;
 
             case R.id.btnShare:
-                e.b.a.a.a_2.z(context, "DetailShared", null)
+                Analytics.logEvent(context, "DetailShared", null)
                         .logCustom(new CustomEvent("DetailShared")
                                 .putCustomAttribute("Detail Shared", "Shared"));
 

@@ -32,6 +32,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.PurchaseEvent;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -249,10 +250,10 @@ public class SplashActivity extends AppCompatActivity implements MultiplePermiss
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getString(R.string.banner_full_ad_unit_id_help));
             interstitialAd.loadAd(adRequest);
-            interstitialAd.setAdListener(new e.f.b.c.a.c_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 // Click is reported to both Firebase Analytics and Answers.
                 @Override
-                public void e() {
+                public void onAdClicked() {
                     Bundle params = new Bundle();
                     params.putString("Admob", "Used Full Ad Click");
                     FirebaseAnalytics.getInstance(SplashActivity.this.context).logEvent("AdClick", params);
@@ -262,7 +263,7 @@ public class SplashActivity extends AppCompatActivity implements MultiplePermiss
                 }
 
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     startActivity(new Intent(SplashActivity.this, SoundReaderActivity.class));
                     finish();
                 }

@@ -25,6 +25,7 @@ import com.zalvelix.sound.reader.R;
 import com.zalvelix.sound.reader.SoundReaderApp;
 import com.zalvelix.sound.reader.TestSupport;
 
+import app.ads.BannerAds;
 import app.cache.SoundEntity;
 import app.cache.SoundViewModel;
 import app.settings.SoundFiles;
@@ -77,8 +78,8 @@ public class SavedScreensTest {
         View first = list.mRvSoundSave.getChildAt(0);
         assertEquals("dB(C)", ((TextView) first.findViewById(R.id.tvAveDbTxt)).getText().toString());
         assertEquals("dB(A)", ((TextView) list.mRvSoundSave.getChildAt(1).findViewById(R.id.tvAveDbTxt)).getText().toString());
-        assertNotNull(e.f.b.d.u.s.c);
-        assertEquals(e.f.b.d.u.s.c, list.mAdView.getChildAt(0));
+        assertNotNull(BannerAds.savedFileAdView);
+        assertEquals(BannerAds.savedFileAdView, list.mAdView.getChildAt(0));
 
         click(first);
         Intent detail = shadowOf(list).getNextStartedActivity();

@@ -28,6 +28,7 @@ import com.zalvelix.sound.reader.data.TimerWorker;
 import com.zalvelix.sound.reader.ui.dialog.AutoSaveTimerDialog;
 import com.zalvelix.sound.reader.ui.dialog.RewardSaveTimerDialog;
 
+import app.ads.BannerAds;
 import app.settings.PreferencesAccessor;
 import app.settings.SavedDetailAdmobCallback;
 import app.settings.SavedFileAdmobCallback;
@@ -161,27 +162,27 @@ public class SettingsTest {
     @Test
     public void aFailedAdMobBannerFallsBackToAdFitInKoreanAndToTheLastAdMobTryElsewhere() {
         LinearLayout savedList = new LinearLayout(app);
-        e.f.b.d.u.s.n0(app, savedList, null);
-        AdView first = e.f.b.d.u.s.c;
-        first.listener.b(3);
+        BannerAds.loadSavedFileAdmob(app, savedList, null);
+        AdView first = BannerAds.savedFileAdView;
+        first.listener.onAdFailedToLoad(3);
         assertNull(first.getParent());
         assertTrue(savedList.getChildAt(0) instanceof AdView);
-        assertTrue(e.f.b.d.u.s.c.listener instanceof SavedFileAdmobCallback);
+        assertTrue(BannerAds.savedFileAdView.listener instanceof SavedFileAdmobCallback);
 
         RuntimeEnvironment.setQualifiers("ko");
         LinearLayout detail = new LinearLayout(app);
         AdView failed = new AdView(app);
-        e.f.b.d.u.s.e_4 = failed;
+        BannerAds.detailAdView = failed;
         detail.addView(failed);
-        new SavedDetailAdmobListener(app, detail, null).b(3);
+        new SavedDetailAdmobListener(app, detail, null).onAdFailedToLoad(3);
         assertNull("the failed banner is taken out", failed.getParent());
-        BannerAdView adFit = e.f.b.d.u.s.f;
+        BannerAdView adFit = BannerAds.detailAdFitView;
         assertEquals(adFit, detail.getChildAt(0));
 
         adFit.listener.onAdFailed(1);
         assertTrue(adFit.destroyed);
         assertNull(adFit.getParent());
-        assertTrue(e.f.b.d.u.s.e_4.listener instanceof SavedDetailAdmobCallback);
-        assertEquals(e.f.b.d.u.s.e_4, detail.getChildAt(0));
+        assertTrue(BannerAds.detailAdView.listener instanceof SavedDetailAdmobCallback);
+        assertEquals(BannerAds.detailAdView, detail.getChildAt(0));
     }
 }

@@ -1,14 +1,18 @@
-// Stand-in for Google Mobile Ads' AdSize: a = width, b = height, both in dp.
+// Stand-in for Google Mobile Ads' AdSize: width and height in dp.
 package com.google.android.gms.ads;
 
 public final class AdSize {
     public static final AdSize BANNER = new AdSize(320, 50);
 
-    public final int a;
-    public final int b;
+    public final int width;
+    public final int height;
 
     public AdSize(int width, int height) {
-        this.a = width;
-        this.b = height;
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getHeight() {
+        return height;
     }
 }

@@ -9,12 +9,10 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import e.f.b.c.a.c_2;
-
 public class AdView extends TextView {
     public AdSize adSize;
     public String adUnitId;
-    public c_2 listener;
+    public AdListener listener;
     public boolean paused;
 
     public AdView(Context context) {
@@ -26,21 +24,21 @@ public class AdView extends TextView {
 
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
-        setHeight((int) (adSize.b * getResources().getDisplayMetrics().density));
+        setHeight((int) (adSize.getHeight() * getResources().getDisplayMetrics().density));
     }
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
         setText("AD · AdMob");
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.f();
+            if (listener != null) listener.onAdLoaded();
         });
     }
 

@@ -4,12 +4,10 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import e.f.b.c.a.c_2;
-
 public class InterstitialAd {
     public final Context context;
     public String adUnitId;
-    public c_2 listener;
+    public AdListener listener;
     public boolean loaded;
     public int shown;
 
@@ -21,13 +19,13 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
         loaded = true;
-        if (listener != null) listener.f();
+        if (listener != null) listener.onAdLoaded();
     }
 
     public boolean isLoaded() {
@@ -38,6 +36,6 @@ public class InterstitialAd {
         if (!loaded) return;
         loaded = false;
         shown++;
-        if (listener != null) listener.a();
+        if (listener != null) listener.onAdClosed();
     }
 }

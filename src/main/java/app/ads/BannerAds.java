@@ -1,10 +1,9 @@
-package e.f.b.d.u;
+package app.ads;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import com.crashlytics.android.answers.PurchaseEvent;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -13,6 +12,7 @@ import com.kakao.adfit.ads.ba.BannerAdView;
 import com.zalvelix.sound.reader.R;
 
 import app.settings.AdLoadedListener;
+import app.settings.Analytics;
 import app.settings.SavedDetailAdFitListener;
 import app.settings.SavedDetailAdmobCallback;
 import app.settings.SavedDetailAdmobListener;
@@ -20,78 +20,72 @@ import app.settings.SavedFileAdFitListener;
 import app.settings.SavedFileAdmobCallback;
 import app.settings.SavedFileAdmobListener;
 
-import java.util.Date;
-
 /**
  * Banner ads of the saved list (screen 2), the saved detail (screen 3) and the settings (screen 4),
- * each loaded into the screen's layout, and the Date converter of the database.
+ * each loaded into the screen's layout.
  */
-public final class s {
+public final class BannerAds {
     // Saved list: AdMob and AdFit banners.
-    public static AdView c;
-    public static BannerAdView d;
+    public static AdView savedFileAdView;
+    public static BannerAdView savedFileAdFitView;
     // Saved detail: AdMob and AdFit banners.
-    public static AdView e_4;
-    public static BannerAdView f;
+    public static AdView detailAdView;
+    public static BannerAdView detailAdFitView;
     // Settings: AdMob and AdFit banners.
     public static AdView settingAdView;
     public static BannerAdView settingAdFitView;
 
-    public static AdSize P() {
+    public static AdSize bannerSize() {
         return AdSize.BANNER;
     }
 
-    public static Date G0(Long value) {
-        return value == null ? null : new Date(value);
-    }
-
     // Saved list, AdMob; a failure falls back through SavedFileAdmobListener.
-    public static void n0(Context context, LinearLayout layout, AdLoadedListener listener) {
-        c = loadAdmob(context, layout, R.string.banner_ad_unit_id_saved_file, new SavedFileAdmobListener(context, layout, listener));
+    public static void loadSavedFileAdmob(Context context, LinearLayout layout, AdLoadedListener listener) {
+        savedFileAdView = loadAdmob(context, layout, R.string.banner_ad_unit_id_saved_file, new SavedFileAdmobListener(context, layout, listener));
     }
 
     // Saved list, AdFit.
-    public static void m0(Context context, LinearLayout layout, AdLoadedListener listener) {
-        d = loadAdFit(context, layout, new SavedFileAdFitListener(context, layout, listener));
+    public static void loadSavedFileAdFit(Context context, LinearLayout layout, AdLoadedListener listener) {
+        savedFileAdFitView = loadAdFit(context, layout, new SavedFileAdFitListener(context, layout, listener));
     }
 
     // Saved list, the last AdMob try.
-    public static void o0(Context context, LinearLayout layout, AdLoadedListener listener) {
-        c = loadAdmob(context, layout, R.string.banner_ad_unit_id_saved_file, new SavedFileAdmobCallback(listener, context));
+    public static void loadSavedFileLastAdmob(Context context, LinearLayout layout, AdLoadedListener listener) {
+        savedFileAdView = loadAdmob(context, layout, R.string.banner_ad_unit_id_saved_file, new SavedFileAdmobCallback(listener, context));
     }
 
     // Saved detail, AdMob; a failure falls back through SavedDetailAdmobListener.
-    public static void k0(Context context, LinearLayout layout, AdLoadedListener listener) {
-        e_4 = loadAdmob(context, layout, R.string.banner_ad_unit_id_saved_detail, new SavedDetailAdmobListener(context, layout, listener));
+    public static void loadDetailAdmob(Context context, LinearLayout layout, AdLoadedListener listener) {
+        detailAdView = loadAdmob(context, layout, R.string.banner_ad_unit_id_saved_detail, new SavedDetailAdmobListener(context, layout, listener));
     }
 
     // Saved detail, AdFit.
-    public static void j0(Context context, LinearLayout layout, AdLoadedListener listener) {
-        f = loadAdFit(context, layout, new SavedDetailAdFitListener(context, layout, listener));
+    public static void loadDetailAdFit(Context context, LinearLayout layout, AdLoadedListener listener) {
+        detailAdFitView = loadAdFit(context, layout, new SavedDetailAdFitListener(context, layout, listener));
     }
 
     // Saved detail, the last AdMob try.
-    public static void l0(Context context, LinearLayout layout, AdLoadedListener listener) {
-        e_4 = loadAdmob(context, layout, R.string.banner_ad_unit_id_saved_detail, new SavedDetailAdmobCallback(listener, context));
+    public static void loadDetailLastAdmob(Context context, LinearLayout layout, AdLoadedListener listener) {
+        detailAdView = loadAdmob(context, layout, R.string.banner_ad_unit_id_saved_detail, new SavedDetailAdmobCallback(listener, context));
     }
 
     // Settings, AdMob.
-    public static void q0(Context context, LinearLayout layout, AdLoadedListener listener) {
-        settingAdView = loadAdmob(context, layout, R.string.banner_ad_unit_id_setting, new e.f.b.c.a.c_2() {
+    public static void loadSettingAdmob(Context context, LinearLayout layout, AdLoadedListener listener) {
+        settingAdView = loadAdmob(context, layout, R.string.banner_ad_unit_id_setting, new com.google.android.gms.ads.AdListener() {
             @Override
-            public void e() {
+            public void onAdClicked() {
                 logClick(context, "Admob");
             }
 
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 if (listener != null) listener.onAdLoaded();
             }
         });
     }
 
     // Settings, AdFit.
-    public static void p0(Context context, LinearLayout layout, AdLoadedListener listener) {
+    public static void loadSettingAdFit(Context context, LinearLayout layout, AdLoadedListener listener) {
         settingAdFitView = loadAdFit(context, layout, new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -109,25 +103,25 @@ public final class s {
         });
     }
 
-    public static void f(int screen) {
+    public static void pause(int screen) {
         if (admob(screen) != null) admob(screen).pause();
         if (adFit(screen) != null) adFit(screen).pause();
     }
 
-    public static void g(int screen) {
+    public static void resume(int screen) {
         if (admob(screen) != null) admob(screen).resume();
         if (adFit(screen) != null) adFit(screen).resume();
     }
 
-    public static void e(int screen) {
+    public static void destroy(int screen) {
         if (admob(screen) != null) admob(screen).destroy();
         if (adFit(screen) != null) adFit(screen).destroy();
         if (screen == 2) {
-            c = null;
-            d = null;
+            savedFileAdView = null;
+            savedFileAdFitView = null;
         } else if (screen == 3) {
-            e_4 = null;
-            f = null;
+            detailAdView = null;
+            detailAdFitView = null;
         } else if (screen == 4) {
             settingAdView = null;
             settingAdFitView = null;
@@ -135,16 +129,16 @@ public final class s {
     }
 
     private static AdView admob(int screen) {
-        return screen == 2 ? c : screen == 3 ? e_4 : screen == 4 ? settingAdView : null;
+        return screen == 2 ? savedFileAdView : screen == 3 ? detailAdView : screen == 4 ? settingAdView : null;
     }
 
     private static BannerAdView adFit(int screen) {
-        return screen == 2 ? d : screen == 3 ? f : screen == 4 ? settingAdFitView : null;
+        return screen == 2 ? savedFileAdFitView : screen == 3 ? detailAdFitView : screen == 4 ? settingAdFitView : null;
     }
 
-    private static AdView loadAdmob(Context context, LinearLayout layout, int adUnitId, e.f.b.c.a.c_2 listener) {
+    private static AdView loadAdmob(Context context, LinearLayout layout, int adUnitId, com.google.android.gms.ads.AdListener listener) {
         AdView adView = new AdView(context);
-        adView.setAdSize(P());
+        adView.setAdSize(bannerSize());
         adView.setAdUnitId(context.getString(adUnitId));
         adView.setAdListener(listener);
         layout.addView(adView);
@@ -162,8 +156,8 @@ public final class s {
     }
 
     private static void logClick(Context context, String network) {
-        Bundle bundle = e.b.a.a.a_2.x(network, "Setting Ad Click");
-        e.b.a.a.a_2.z(context, "AdClick", bundle)
-                .logPurchase(((PurchaseEvent) e.b.a.a.a_2.A(network, "Setting Ad Click")).putSuccess(true));
+        Bundle bundle = Analytics.eventParams(network, "Setting Ad Click");
+        Analytics.logEvent(context, "AdClick", bundle)
+                .logPurchase(Analytics.purchaseEvent(network, "Setting Ad Click").putSuccess(true));
     }
 }
