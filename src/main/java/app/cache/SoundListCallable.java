@@ -1,10 +1,9 @@
 package app.cache;
 
-import a.a.a.a.a_2;
-
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 
@@ -32,15 +31,15 @@ public class SoundListCallable implements Callable<List<SoundEntity>> {
       final Cursor _cursor = DBUtil.query(dao.__db, query,
               false, null);
       try {
-          final int _cursorIndexOfId = a_2.a0(_cursor, "Id");
-          final int _cursorIndexOfCreateTime = a_2.a0(_cursor, "CreateTime");
-          final int _cursorIndexOfMemo = a_2.a0(_cursor, "Memo");
-          final int _cursorIndexOfFilePath = a_2.a0(_cursor, "FilePath");
-          final int _cursorIndexOfMinDb = a_2.a0(_cursor, "MinDb");
-          final int _cursorIndexOfAveDb = a_2.a0(_cursor, "AveDb");
-          final int _cursorIndexOfMaxDb = a_2.a0(_cursor, "MaxDb");
-          final int _cursorIndexOfMeasureTime = a_2.a0(_cursor, "MeasureTime");
-          final int _cursorIndexOfWeightMode = a_2.a0(_cursor, "WeightMode");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "CreateTime");
+          final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "Memo");
+          final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "FilePath");
+          final int _cursorIndexOfMinDb = CursorUtil.getColumnIndexOrThrow(_cursor, "MinDb");
+          final int _cursorIndexOfAveDb = CursorUtil.getColumnIndexOrThrow(_cursor, "AveDb");
+          final int _cursorIndexOfMaxDb = CursorUtil.getColumnIndexOrThrow(_cursor, "MaxDb");
+          final int _cursorIndexOfMeasureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "MeasureTime");
+          final int _cursorIndexOfWeightMode = CursorUtil.getColumnIndexOrThrow(_cursor, "WeightMode");
           // Presized to the row count to avoid regrowing while filling.
           final List<SoundEntity> _result = new ArrayList<SoundEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -1,11 +1,10 @@
 package app.cache;
 
-import a.a.a.a.a_2;
-
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -27,7 +26,7 @@ public class SoundRepository {
         if (SoundDataRoomDatabase.instance == null) {
             synchronized (databaseClass) {
                 if (SoundDataRoomDatabase.instance == null) {
-                    RoomDatabase.Builder<SoundDataRoomDatabase> builder = a_2.P(application.getApplicationContext(), SoundDataRoomDatabase.class, "cache0");
+                    RoomDatabase.Builder<SoundDataRoomDatabase> builder = Room.databaseBuilder(application.getApplicationContext(), SoundDataRoomDatabase.class, "cache0");
                     RoomDatabase.Callback callback = SoundDataRoomDatabase.callback;
                     builder.addCallback(callback);
                     SoundDataRoomDatabase.instance = builder.build();

@@ -2,6 +2,7 @@ package app.ui.callback;
 
 import android.content.SharedPreferences;
 
+import android.widget.Toast;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.zalvelix.sound.reader.R;
@@ -10,6 +11,7 @@ import com.zalvelix.sound.reader.ui.dialog.AutoRecDialog;
 
 import app.core.sound.meter.audio.AudioRecorder;
 import app.settings.PreferencesAccessor;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Handles the auto-record reward ad; d() stores the reward flag and a() shows the auto-record
@@ -53,7 +55,7 @@ public class AutoRecCallback extends RewardedAdCallback {
 
     @Override
     public void onRewardedAdFailedToShow(int i) {
-        h.a.a.e_2.a(SoundReaderActivity.appContext, activity.getString(R.string.dialog_reward_error), 1, true).show();
+        Toasty.error(SoundReaderActivity.appContext, activity.getString(R.string.dialog_reward_error), Toast.LENGTH_LONG, true).show();
     }
 
     @Override

@@ -1,8 +1,10 @@
 package app.ui.callback;
 
+import android.widget.Toast;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.zalvelix.sound.reader.R;
 import com.zalvelix.sound.reader.ui.activity.SoundReaderActivity;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Load callback for the auto-record reward ad; on success it shows the ad with AutoRecCallback.
@@ -17,7 +19,7 @@ public class AutoRecRewardCallback extends RewardedAdLoadCallback {
     @Override
     public void onRewardedAdFailedToLoad(int i) {
         activity.rewardAutoRecDialog.setBlackBgVisible(false);
-        h.a.a.e_2.a(SoundReaderActivity.appContext, activity.getString(R.string.dialog_reward_error), 1, true).show();
+        Toasty.error(SoundReaderActivity.appContext, activity.getString(R.string.dialog_reward_error), Toast.LENGTH_LONG, true).show();
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.ui.callback;
 
 import android.content.SharedPreferences;
 
+import android.widget.Toast;
 import androidx.work.WorkManager;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -11,6 +12,7 @@ import com.zalvelix.sound.reader.ui.activity.SettingActivity;
 import com.zalvelix.sound.reader.ui.dialog.AutoSaveTimerDialog;
 
 import app.settings.PreferencesAccessor;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Handles the save-timer reward ad; the reward flag is stored in d(), and a() shows the timer
@@ -51,7 +53,7 @@ public class AutoSaveTimerCallback extends RewardedAdCallback {
 
     @Override
     public void onRewardedAdFailedToShow(int i) {
-        h.a.a.e_2.a(activity.context, activity.getString(R.string.dialog_reward_error), 1, true).show();
+        Toasty.error(activity.context, activity.getString(R.string.dialog_reward_error), Toast.LENGTH_LONG, true).show();
     }
 
     @Override

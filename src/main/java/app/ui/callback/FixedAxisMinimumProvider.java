@@ -1,11 +1,14 @@
 package app.ui.callback;
 
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.zalvelix.sound.reader.ui.activity.SoundReaderActivity;
 
 /**
  * Fill baseline fixed at -10 regardless of data.
  */
-public class FixedAxisMinimumProvider implements e.e.a.a.f.d_2 {
+public class FixedAxisMinimumProvider implements IFillFormatter {
     public final SoundReaderActivity activity;
 
     public FixedAxisMinimumProvider(SoundReaderActivity activity) {
@@ -13,7 +16,7 @@ public class FixedAxisMinimumProvider implements e.e.a.a.f.d_2 {
     }
 
     @Override
-    public float a(e.e.a.a.h.b.e_2 dataSet, e.e.a.a.h.a.d_2 provider) {
+    public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider provider) {
         return -10.0F;
     }
 }

@@ -1,8 +1,10 @@
 package app.ui.callback;
 
+import android.widget.Toast;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.zalvelix.sound.reader.R;
 import com.zalvelix.sound.reader.ui.activity.SettingActivity;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Load callback for the save-timer reward ad; on success it shows the ad with
@@ -18,7 +20,7 @@ public class SettingRewardCallback extends RewardedAdLoadCallback {
   @Override
   public void onRewardedAdFailedToLoad(int i) {
     activity.saveTimerDialog.setBlackBgVisible(false);
-    h.a.a.e_2.a(activity.context, activity.getString(R.string.dialog_reward_error), 1, true).show();
+    Toasty.error(activity.context, activity.getString(R.string.dialog_reward_error), Toast.LENGTH_LONG, true).show();
   }
 
   @Override

@@ -1,11 +1,14 @@
 package app.ui.callback;
 
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.zalvelix.sound.reader.ui.activity.SoundReaderActivity;
 
 /**
- * Fill baseline taken from the chart's left-axis H value.
+ * Fill baseline taken from the chart's left-axis minimum.
  */
-public class YAxisMinimumProvider implements e.e.a.a.f.d_2 {
+public class YAxisMinimumProvider implements IFillFormatter {
     public final SoundReaderActivity activity;
 
     public YAxisMinimumProvider(SoundReaderActivity activity) {
@@ -13,7 +16,7 @@ public class YAxisMinimumProvider implements e.e.a.a.f.d_2 {
     }
 
     @Override
-    public float a(e.e.a.a.h.b.e_2 dataSet, e.e.a.a.h.a.d_2 provider) {
-        return activity.chart.getAxisLeft().H;
+    public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider provider) {
+        return activity.chart.getAxisLeft().mAxisMinimum;
     }
 }

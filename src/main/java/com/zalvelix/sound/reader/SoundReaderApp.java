@@ -29,13 +29,16 @@ import e.f.d.r.c_2;
 import e.f.d.r.j_2;
 import e.f.d.r.l.m_2;
 
-import i.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
 import java.io.IOException;
 
-import l.a.a.a.d_2;
-
 import m.b.a.g_2;
+
+import net.danlew.android.joda.ResourceZoneInfoProvider;
+import net.danlew.android.joda.TimeZoneChangedReceiver;
+
+import org.joda.time.JodaTimePermission;
 
 import timber.log.Timber;
 
@@ -141,7 +144,7 @@ public class SoundReaderApp extends MultiDexApplication {
         }
 
         //Crashlytics
-        f_2.g(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
 
 
         //Timber
@@ -164,10 +167,10 @@ public class SoundReaderApp extends MultiDexApplication {
         if (!l.a.a.a.a_2.a) {
             l.a.a.a.a_2.a = true;
             try {
-                l.a.a.a.c_2 zoneInfoProvider = new l.a.a.a.c_2(this);
+                ResourceZoneInfoProvider zoneInfoProvider = new ResourceZoneInfoProvider(this);
                 SecurityManager securityManager = System.getSecurityManager();
                 if (securityManager != null) {
-                    securityManager.checkPermission(new m.b.a.m_2("DateTimeZone.setProvider"));
+                    securityManager.checkPermission(new JodaTimePermission("DateTimeZone.setProvider"));
                 }
                 g_2.t(zoneInfoProvider);
                 g_2.c.set(zoneInfoProvider);
@@ -179,7 +182,7 @@ public class SoundReaderApp extends MultiDexApplication {
             }
             // Listen for time zone changes.
             getApplicationContext().registerReceiver(
-                    new d_2(),
+                    new TimeZoneChangedReceiver(),
                     new IntentFilter(Intent.ACTION_TIMEZONE_CHANGED));
         }
 

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.firebase.FirebaseApp;
@@ -169,21 +170,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             //create sound uri
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            b.i.e.i_2 mNotificationBuilder = new b.i.e.i_2(this, "sound_reader_channel");
-            mNotificationBuilder.f(BitmapFactory.decodeResource(getResources(), getNotificationIcon()));
+            NotificationCompat.Builder mNotificationBuilder = new NotificationCompat.Builder(this, "sound_reader_channel");
+            mNotificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), getNotificationIcon()));
             // Small status bar icon is the launcher icon; the random smile is used only as the
             // large icon.
-            mNotificationBuilder.u.icon = R.mipmap.ic_launcher;
-            mNotificationBuilder.e(title);
-            mNotificationBuilder.d(content);
-            b.i.e.h_2 h = new b.i.e.h_2();
-            h.b(content);
+            mNotificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            mNotificationBuilder.setContentTitle(title);
+            mNotificationBuilder.setContentText(content);
+            NotificationCompat.BigTextStyle h = new NotificationCompat.BigTextStyle();
+            h.bigText(content);
             // Big text style shows the full body when expanded instead of a single truncated line.
-            mNotificationBuilder.h(h);
-            mNotificationBuilder.c(true);
-            mNotificationBuilder.g(soundUri);
-            mNotificationBuilder.f = pendingIntent;
-            mNotificationBuilder.n = ContextCompat.getColor(this, R.color.light_blue_800);
+            mNotificationBuilder.setStyle(h);
+            mNotificationBuilder.setAutoCancel(true);
+            mNotificationBuilder.setSound(soundUri);
+            mNotificationBuilder.setContentIntent(pendingIntent);
+            mNotificationBuilder.setColor(ContextCompat.getColor(this, R.color.light_blue_800));
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel channel = new NotificationChannel("sound_reader_channel", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
@@ -196,7 +197,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // Notification id 0 is fixed, so a new message replaces the one already shown.
             notificationManager.notify(0,
-                    mNotificationBuilder.a());
+                    mNotificationBuilder.build());
         } else {
             Intent intent = new Intent(this, SplashActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -205,22 +206,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             // Before Android O no channel exists, so the builder gets a null channel id.
-            b.i.e.i_2 mNotificationBuilder = new b.i.e.i_2(this, null);
-            mNotificationBuilder.f(BitmapFactory.decodeResource(getResources(), getNotificationIcon()));
-            mNotificationBuilder.u.icon = R.mipmap.ic_launcher;
-            mNotificationBuilder.e(title);
-            mNotificationBuilder.d(content);
-            b.i.e.h_2 h = new b.i.e.h_2();
-            h.b(content);
-            mNotificationBuilder.h(h);
-            mNotificationBuilder.c(true);
-            mNotificationBuilder.g(soundUri);
-            mNotificationBuilder.f = pendingIntent;
-            mNotificationBuilder.n = ContextCompat.getColor(this, R.color.light_blue_800);
+            NotificationCompat.Builder mNotificationBuilder = new NotificationCompat.Builder(this, null);
+            mNotificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), getNotificationIcon()));
+            mNotificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            mNotificationBuilder.setContentTitle(title);
+            mNotificationBuilder.setContentText(content);
+            NotificationCompat.BigTextStyle h = new NotificationCompat.BigTextStyle();
+            h.bigText(content);
+            mNotificationBuilder.setStyle(h);
+            mNotificationBuilder.setAutoCancel(true);
+            mNotificationBuilder.setSound(soundUri);
+            mNotificationBuilder.setContentIntent(pendingIntent);
+            mNotificationBuilder.setColor(ContextCompat.getColor(this, R.color.light_blue_800));
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.notify(0,
-                    mNotificationBuilder.a());
+                    mNotificationBuilder.build());
         }
     }
 
@@ -236,18 +237,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             //create sound uri
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            b.i.e.i_2 mNotificationBuilder = new b.i.e.i_2(this, "sound_reader_channel");
-            mNotificationBuilder.f(BitmapFactory.decodeResource(getResources(), getNotificationIcon()));
-            mNotificationBuilder.u.icon = R.mipmap.ic_launcher;
-            mNotificationBuilder.e(title);
-            mNotificationBuilder.d(content);
-            b.i.e.h_2 h = new b.i.e.h_2();
-            h.b(content);
-            mNotificationBuilder.h(h);
-            mNotificationBuilder.c(true);
-            mNotificationBuilder.g(soundUri);
-            mNotificationBuilder.f = pendingIntent;
-            mNotificationBuilder.n = ContextCompat.getColor(this, R.color.light_blue_800);
+            NotificationCompat.Builder mNotificationBuilder = new NotificationCompat.Builder(this, "sound_reader_channel");
+            mNotificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), getNotificationIcon()));
+            mNotificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            mNotificationBuilder.setContentTitle(title);
+            mNotificationBuilder.setContentText(content);
+            NotificationCompat.BigTextStyle h = new NotificationCompat.BigTextStyle();
+            h.bigText(content);
+            mNotificationBuilder.setStyle(h);
+            mNotificationBuilder.setAutoCancel(true);
+            mNotificationBuilder.setSound(soundUri);
+            mNotificationBuilder.setContentIntent(pendingIntent);
+            mNotificationBuilder.setColor(ContextCompat.getColor(this, R.color.light_blue_800));
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel channel = new NotificationChannel("sound_reader_channel", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
@@ -259,7 +260,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
 
             notificationManager.notify(0,
-                    mNotificationBuilder.a());
+                    mNotificationBuilder.build());
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(link));
@@ -268,22 +269,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             //create sound uri
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            b.i.e.i_2 mNotificationBuilder = new b.i.e.i_2(this, null);
-            mNotificationBuilder.f(BitmapFactory.decodeResource(getResources(), getNotificationIcon()));
-            mNotificationBuilder.u.icon = R.mipmap.ic_launcher;
-            mNotificationBuilder.e(title);
-            mNotificationBuilder.d(content);
-            b.i.e.h_2 h = new b.i.e.h_2();
-            h.b(content);
-            mNotificationBuilder.h(h);
-            mNotificationBuilder.c(true);
-            mNotificationBuilder.g(soundUri);
-            mNotificationBuilder.f = pendingIntent;
-            mNotificationBuilder.n = ContextCompat.getColor(this, R.color.light_blue_800);
+            NotificationCompat.Builder mNotificationBuilder = new NotificationCompat.Builder(this, null);
+            mNotificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), getNotificationIcon()));
+            mNotificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            mNotificationBuilder.setContentTitle(title);
+            mNotificationBuilder.setContentText(content);
+            NotificationCompat.BigTextStyle h = new NotificationCompat.BigTextStyle();
+            h.bigText(content);
+            mNotificationBuilder.setStyle(h);
+            mNotificationBuilder.setAutoCancel(true);
+            mNotificationBuilder.setSound(soundUri);
+            mNotificationBuilder.setContentIntent(pendingIntent);
+            mNotificationBuilder.setColor(ContextCompat.getColor(this, R.color.light_blue_800));
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.notify(0,
-                    mNotificationBuilder.a());
+                    mNotificationBuilder.build());
         }
     }
 }

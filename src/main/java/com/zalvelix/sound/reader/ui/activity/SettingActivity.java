@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.ads.BannerAds;
 import app.settings.AdLoadedListener;
@@ -386,10 +387,8 @@ public class SettingActivity extends AppCompatActivity {
                                     final m.c.a.a_2.d_2 themeColor = values[i2];
                                     if (ContextCompat.getColor(SettingActivity.this.context, themeColor.a) == color) {
                                         MaterialDialog.Builder builder = new MaterialDialog.Builder(SettingActivity.this.context);
-                                        Typeface contentTypeface = ((a.a.a.a.a_2) null)
-                                                .c0(SettingActivity.this.context, R.font.nanum_square_round_otfr);
-                                        Typeface mediumTypeface = ((a.a.a.a.a_2) null)
-                                                .c0(SettingActivity.this.context, R.font.nanum_square_round_otfr);
+                                        Typeface contentTypeface = ResourcesCompat.getFont(SettingActivity.this.context, R.font.nanum_square_round_otfr);
+                                        Typeface mediumTypeface = ResourcesCompat.getFont(SettingActivity.this.context, R.font.nanum_square_round_otfr);
                                         builder.typeface(contentTypeface, mediumTypeface);
                                         builder.content(R.string.activity_setting_theme_confirm);
                                         MaterialDialog.Builder buttonBuilder = builder.negativeText(R.string.cancel);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -352,8 +353,8 @@ public class SoundSaveActivity extends AppCompatActivity {
         {
             case R.id.btnAllDelete:
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-                Typeface tf = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
-                Typeface tfSB = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
+                Typeface tf = ResourcesCompat.getFont(context, R.font.nanum_square_round);
+                Typeface tfSB = ResourcesCompat.getFont(context, R.font.nanum_square_round);
 
                 builder.typeface(tf, tfSB);
                 builder.content(R.string.activity_alldelete_q);

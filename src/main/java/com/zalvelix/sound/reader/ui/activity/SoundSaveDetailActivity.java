@@ -22,6 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -282,8 +283,8 @@ public class SoundSaveDetailActivity extends AppCompatActivity {
         {
             case R.id.btnDelete:
                 MaterialDialog.Builder builder2 = new MaterialDialog.Builder(context);
-                Typeface tf2 = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
-                Typeface tfSB2 = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
+                Typeface tf2 = ResourcesCompat.getFont(context, R.font.nanum_square_round);
+                Typeface tfSB2 = ResourcesCompat.getFont(context, R.font.nanum_square_round);
 
                 builder2.typeface(tf2, tfSB2);
 
@@ -342,8 +343,8 @@ public class SoundSaveDetailActivity extends AppCompatActivity {
                 break;
             case R.id.btnMemo:
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-                Typeface tf = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
-                Typeface tfSB = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
+                Typeface tf = ResourcesCompat.getFont(context, R.font.nanum_square_round);
+                Typeface tfSB = ResourcesCompat.getFont(context, R.font.nanum_square_round);
 
                 builder.typeface(tf, tfSB);
 

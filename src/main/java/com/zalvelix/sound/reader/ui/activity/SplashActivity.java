@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -142,8 +143,8 @@ public class SplashActivity extends AppCompatActivity implements MultiplePermiss
                     // A dialog must not be shown on an activity that is already finishing.
                     if (!((Activity) context).isFinishing()) {
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-                        Typeface mediumFont = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
-                        builder.typeface(mediumFont, a.a.a.a.a_2.c0(context, R.font.nanum_square_round));
+                        Typeface mediumFont = ResourcesCompat.getFont(context, R.font.nanum_square_round);
+                        builder.typeface(mediumFont, ResourcesCompat.getFont(context, R.font.nanum_square_round));
                         builder.content(R.string.app_normal_update);
                         builder.positiveText(R.string.confirm);
                         MaterialDialog.Builder dialogBuilder = builder.negativeText(R.string.cancel);
@@ -193,8 +194,8 @@ public class SplashActivity extends AppCompatActivity implements MultiplePermiss
                 case 3:
                     if (!((Activity) context).isFinishing()) {
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-                        Typeface mediumFont = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
-                        builder.typeface(mediumFont, a.a.a.a.a_2.c0(context, R.font.nanum_square_round));
+                        Typeface mediumFont = ResourcesCompat.getFont(context, R.font.nanum_square_round);
+                        builder.typeface(mediumFont, ResourcesCompat.getFont(context, R.font.nanum_square_round));
                         builder.content(R.string.app_force_update);
                         builder.positiveText(R.string.confirm);
                         builder.onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -561,8 +562,8 @@ public class SplashActivity extends AppCompatActivity implements MultiplePermiss
         for (PermissionDeniedResponse permission : report.getDeniedPermissionResponses()) {
             if (!((Activity) context).isFinishing()) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                Typeface mediumFont = a.a.a.a.a_2.c0(context, R.font.nanum_square_round);
-                builder.typeface(mediumFont, a.a.a.a.a_2.c0(context, R.font.nanum_square_round));
+                Typeface mediumFont = ResourcesCompat.getFont(context, R.font.nanum_square_round);
+                builder.typeface(mediumFont, ResourcesCompat.getFont(context, R.font.nanum_square_round));
                 builder.content(R.string.permission_warning);
                 builder.positiveText(R.string.setting);
                 MaterialDialog.Builder dialogBuilder = builder.negativeText(R.string.cancel);

@@ -24,7 +24,7 @@ import e.h.a.a_2;
 import app.settings.PreferencesAccessor;
 import app.core.sound.meter.audio.AudioRecorder;
 
-import h.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Dialog for choosing the decibel level used by auto recording; the chosen value is written to
@@ -142,7 +142,7 @@ public class AutoRecDialog extends Dialog {
                     // Changing the threshold mid-recording is refused; the dialog stays open and
                     // nothing is saved.
                     if (recorderState.recording) {
-                        e_2.a(context, context.getString(R.string.dialog_autorec_aleady_record), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(context, context.getString(R.string.dialog_autorec_aleady_record), Toast.LENGTH_SHORT, true).show();
                         break;
                     }
                     SharedPreferences.Editor editor = PreferencesAccessor.get(context).preferences.edit();
@@ -159,7 +159,7 @@ public class AutoRecDialog extends Dialog {
                     // Stop is refused unless "pref_auto_rec_mode" is true; a missing key counts as
                     // false.
                     if (!PreferencesAccessor.get(context).preferences.getBoolean("pref_auto_rec_mode", false)) {
-                        e_2.a(context, context.getString(R.string.dialog_autorec_not_starting), Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(context, context.getString(R.string.dialog_autorec_not_starting), Toast.LENGTH_SHORT, true).show();
                         break;
                     }
                     onStopListener.onClick(this, view);

@@ -14,6 +14,7 @@ import android.widget.ToggleButton;
 
 import androidx.core.content.ContextCompat;
 
+import androidx.core.content.res.ResourcesCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -25,9 +26,8 @@ import com.shawnlin.numberpicker.NumberPicker;
 import app.settings.PreferencesAccessor;
 import app.core.sound.meter.audio.AudioRecorder;
 
-import a.a.a.a.a_2;
 
-import h.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Dialog for turning the save timer on or off and setting its duration in hours, minutes and
@@ -110,16 +110,16 @@ public class AutoSaveTimerDialog extends Dialog {
         seconds = totalSeconds % 60;
 
         // Both the selected and unselected text use the same font.
-        mHourPicker.setSelectedTypeface(a_2.c0(context, R.font.nanum_square_round));
-        mHourPicker.setTypeface(a_2.c0(context, R.font.nanum_square_round));
+        mHourPicker.setSelectedTypeface(ResourcesCompat.getFont(context, R.font.nanum_square_round));
+        mHourPicker.setTypeface(ResourcesCompat.getFont(context, R.font.nanum_square_round));
         mHourPicker.setValue(hours);
 
-        mMinPicker.setSelectedTypeface(a_2.c0(context, R.font.nanum_square_round));
-        mMinPicker.setTypeface(a_2.c0(context, R.font.nanum_square_round));
+        mMinPicker.setSelectedTypeface(ResourcesCompat.getFont(context, R.font.nanum_square_round));
+        mMinPicker.setTypeface(ResourcesCompat.getFont(context, R.font.nanum_square_round));
         mMinPicker.setValue(minutes);
 
-        mSecPicker.setSelectedTypeface(a_2.c0(context, R.font.nanum_square_round));
-        mSecPicker.setTypeface(a_2.c0(context, R.font.nanum_square_round));
+        mSecPicker.setSelectedTypeface(ResourcesCompat.getFont(context, R.font.nanum_square_round));
+        mSecPicker.setTypeface(ResourcesCompat.getFont(context, R.font.nanum_square_round));
         mSecPicker.setValue(seconds);
 
         // When the timer is off the pickers are disabled and greyed out, while still showing the
@@ -172,7 +172,7 @@ public class AutoSaveTimerDialog extends Dialog {
                     // is allowed during a recording.
                     if (isTimerMode) {
                         if (recorderState.recording) {
-                            e_2.a(context, context.getString(R.string.activity_setting_save_timer_aleady_record), Toast.LENGTH_SHORT, true).show();
+                            Toasty.error(context, context.getString(R.string.activity_setting_save_timer_aleady_record), Toast.LENGTH_SHORT, true).show();
                             break;
                         }
                         SharedPreferences.Editor editor = PreferencesAccessor.get(context).preferences.edit();

@@ -11,20 +11,20 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.github.mikephil.charting.components.YAxis;
-
-import e.e.a.a.f.d_2;
-import e.e.a.a.h.b.e_2;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LineChart extends View implements e.e.a.a.h.a.d_2, e_2 {
+public class LineChart extends View implements LineDataProvider, ILineDataSet {
     public int visibleCount = 60;
     public int lineColor = Color.rgb(0x02, 0x77, 0xBD);
     private final YAxis axisLeft = new YAxis();
     private final List<Float> values = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private d_2 fillFormatter;
+    private IFillFormatter fillFormatter;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,13 +40,13 @@ public class LineChart extends View implements e.e.a.a.h.a.d_2, e_2 {
         return values;
     }
 
-    public void setFillFormatter(d_2 fillFormatter) {
+    public void setFillFormatter(IFillFormatter fillFormatter) {
         this.fillFormatter = fillFormatter;
         invalidate();
     }
 
     public float getFillLine() {
-        return fillFormatter == null ? axisLeft.H : fillFormatter.a(this, this);
+        return fillFormatter == null ? axisLeft.mAxisMinimum : fillFormatter.getFillLinePosition(this, this);
     }
 
     public void addEntry(float value) {
@@ -61,9 +61,9 @@ public class LineChart extends View implements e.e.a.a.h.a.d_2, e_2 {
     }
 
     private float yOf(float value) {
-        float range = axisLeft.maximum - axisLeft.H;
-        float clamped = Math.max(axisLeft.H, Math.min(axisLeft.maximum, value));
-        return getHeight() - getHeight() * (clamped - axisLeft.H) / (range <= 0 ? 1 : range);
+        float range = axisLeft.maximum - axisLeft.mAxisMinimum;
+        float clamped = Math.max(axisLeft.mAxisMinimum, Math.min(axisLeft.maximum, value));
+        return getHeight() - getHeight() * (clamped - axisLeft.mAxisMinimum) / (range <= 0 ? 1 : range);
     }
 
     @Override

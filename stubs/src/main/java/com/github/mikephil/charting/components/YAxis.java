@@ -1,7 +1,7 @@
-// Replacement for MPAndroidChart's YAxis (not served): H = the axis minimum, maximum = its top.
+// Replacement for MPAndroidChart's YAxis (not served): mAxisMinimum = the axis minimum, maximum = its top.
 package com.github.mikephil.charting.components;
 
 public class YAxis {
-    public float H = 0f;
+    public float mAxisMinimum = 0f;
     public float maximum = 120f;
 }
