@@ -27,7 +27,7 @@ public final class SavedDetailAdFitListener implements AdListener {
 
     @Override
     public void onAdFailed(int i) {
-        Timber.e("Fail loadSaveDetailBannerAdFit", new Object[0]);
+        Timber.e("Fail loadSaveDetailBannerAdFit");
         if (BannerAds.detailAdFitView != null) {
             if (BannerAds.detailAdFitView.getParent() != null) {
                 ((ViewGroup) BannerAds.detailAdFitView.getParent()).removeView(BannerAds.detailAdFitView);
@@ -49,7 +49,7 @@ public final class SavedDetailAdFitListener implements AdListener {
 
     @Override
     public void onAdLoaded() {
-        Timber.e("loadSaveDetailBannerAdFit", new Object[0]);
+        Timber.e("loadSaveDetailBannerAdFit");
         AdLoadedListener adLoadedListener = listener;
         // With a null listener, a load is only logged.
         if (adLoadedListener != null) {

@@ -22,7 +22,7 @@ public final class SavedDetailAdmobCallback extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
-        Timber.e("Fail loadSaveDetailBannerGoogleFinal", new Object[0]);
+        Timber.e("Fail loadSaveDetailBannerGoogleFinal");
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class SavedDetailAdmobCallback extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        Timber.e("loadSaveDetailBannerGoogleFinal", new Object[0]);
+        Timber.e("loadSaveDetailBannerGoogleFinal");
         AdLoadedListener adLoadedListener = listener;
         if (adLoadedListener != null) {
             adLoadedListener.onAdLoaded();

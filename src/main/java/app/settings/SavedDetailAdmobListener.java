@@ -28,7 +28,7 @@ public final class SavedDetailAdmobListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
-        Timber.e("Fail loadSaveDetailBannerGoogle", new Object[0]);
+        Timber.e("Fail loadSaveDetailBannerGoogle");
         // A View can have only one parent, so it is detached here before it can be added to a
         // layout again.
         if (BannerAds.detailAdView.getParent() != null) {
@@ -53,7 +53,7 @@ public final class SavedDetailAdmobListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        Timber.e("loadSaveDetailBannerGoogle", new Object[0]);
+        Timber.e("loadSaveDetailBannerGoogle");
         AdLoadedListener adLoadedListener = listener;
         // With a null listener, a load is only logged.
         if (adLoadedListener != null) {

@@ -27,7 +27,7 @@ public final class SavedFileAdFitListener implements AdListener {
 
     @Override
     public void onAdFailed(int i) {
-        Timber.e("Fail loadSaveFileBannerAdFit", new Object[0]);
+        Timber.e("Fail loadSaveFileBannerAdFit");
         if (BannerAds.savedFileAdFitView != null) {
             if (BannerAds.savedFileAdFitView.getParent() != null) {
                 ((ViewGroup) BannerAds.savedFileAdFitView.getParent()).removeView(BannerAds.savedFileAdFitView);
@@ -49,7 +49,7 @@ public final class SavedFileAdFitListener implements AdListener {
 
     @Override
     public void onAdLoaded() {
-        Timber.e("loadSaveFileBannerAdFit", new Object[0]);
+        Timber.e("loadSaveFileBannerAdFit");
         AdLoadedListener adLoadedListener = listener;
         // With a null listener, a load is only logged.
         if (adLoadedListener != null) {

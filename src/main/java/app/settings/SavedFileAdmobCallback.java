@@ -22,7 +22,7 @@ public final class SavedFileAdmobCallback extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
-        Timber.e("Fail loadSaveFileBannerGoogle", new Object[0]);
+        Timber.e("Fail loadSaveFileBannerGoogle");
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class SavedFileAdmobCallback extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        Timber.e("loadSaveFileBannerGoogle", new Object[0]);
+        Timber.e("loadSaveFileBannerGoogle");
         AdLoadedListener adLoadedListener = listener;
         if (adLoadedListener != null) {
             adLoadedListener.onAdLoaded();

@@ -28,7 +28,7 @@ public final class SavedFileAdmobListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
-        Timber.e("Fail loadSaveFileBannerGoogle", new Object[0]);
+        Timber.e("Fail loadSaveFileBannerGoogle");
         // A View can have only one parent, so it is detached here before it can be added to a
         // layout again.
         if (BannerAds.savedFileAdView.getParent() != null) {
@@ -53,7 +53,7 @@ public final class SavedFileAdmobListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        Timber.e("loadSaveFileBannerGoogle", new Object[0]);
+        Timber.e("loadSaveFileBannerGoogle");
         AdLoadedListener adLoadedListener = listener;
         // With a null listener, a load is only logged.
         if (adLoadedListener != null) {

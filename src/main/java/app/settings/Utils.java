@@ -162,7 +162,7 @@ public class Utils {
     public static int dpToPx(float dp) {
         // Adding 0.5 before the cast rounds non-negative values, so 3dp at density 1.5 is 4.5 and
         // becomes 5.
-        return (int) ((dp * getAppContext().getResources().getDisplayMetrics().density) + ((float) 0.5d));
+        return (int) ((dp * getAppContext().getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     public static int dpToPxSystem(float i) {

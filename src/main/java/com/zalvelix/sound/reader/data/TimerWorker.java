@@ -22,7 +22,7 @@ public class TimerWorker extends Worker {
      */
     @Override
     public ListenableWorker.Result doWork() {
-        Timber.e("TimerWorker~~~!!!!", new Object[0]);
+        Timber.e("TimerWorker~~~!!!!");
         EventBus.getDefault().post(new Marker());
 
         return ListenableWorker.Result.success();

@@ -37,22 +37,22 @@ import timber.log.Timber;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void e(RemoteMessage remoteMessage) {
-        Timber.d("From: " + remoteMessage.a.getString("from"), new Object[0]);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Timber.d("From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        if (remoteMessage.G().size() > 0) {
-            Timber.d("Message data payload: " + remoteMessage.G(), new Object[0]);
-            Timber.d("Message data payload: " + remoteMessage.G().get("title"), new Object[0]);
-            Timber.d("Message data payload: " + remoteMessage.G().get("body"), new Object[0]);
-            Timber.d("Message data payload: " + remoteMessage.G().get("lang"), new Object[0]);
-            Timber.d("Message data payload: " + remoteMessage.G().get("link"), new Object[0]);
+        if (remoteMessage.getData().size() > 0) {
+            Timber.d("Message data payload: " + remoteMessage.getData());
+            Timber.d("Message data payload: " + remoteMessage.getData().get("title"));
+            Timber.d("Message data payload: " + remoteMessage.getData().get("body"));
+            Timber.d("Message data payload: " + remoteMessage.getData().get("lang"));
+            Timber.d("Message data payload: " + remoteMessage.getData().get("link"));
 
 
             // Nothing is shown when the user has turned notifications off, even if the payload is
             // valid.
             if (PreferencesAccessor.get(this).isNotificationEnabled()) {
-                String language = remoteMessage.G().get("lang");
+                String language = remoteMessage.getData().get("lang");
                 Locale locale = getResources().getConfiguration().locale;
                 String systemLanguage = locale.getLanguage();
                 String systemCountry = locale.getCountry();
@@ -64,38 +64,38 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // "all" targets every device except those whose system language is Korean;
                     // Korean devices receive only messages tagged "ko".
                     if (TextUtils.equals(language, "all") && !TextUtils.equals(systemLanguage, "ko")) {
-                        String link = remoteMessage.G().get("link");
+                        String link = remoteMessage.getData().get("link");
 
                         // An empty or missing link opens the splash screen; otherwise the link is
                         // opened by a view intent.
                         if (TextUtils.isEmpty(link)) {
-                            showNotification(remoteMessage.G().get("title"), remoteMessage.G().get("body"));
+                            showNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("body"));
                         }
                         else {
-                            showNotificationWithLink(remoteMessage.G().get("title"), remoteMessage.G().get("body"), link);
+                            showNotificationWithLink(remoteMessage.getData().get("title"), remoteMessage.getData().get("body"), link);
                         }
                     }
                     else if (TextUtils.equals(language, systemLanguage)) {
-                        String link = remoteMessage.G().get("link");
+                        String link = remoteMessage.getData().get("link");
                          // Chinese messages also require a matching country, so "zh" with country
                          // "TW" is not shown on a "CN" device; a missing country never matches a
                          // non-empty system country.
                          if (TextUtils.equals(language, "zh")) {
-                             if (TextUtils.equals(remoteMessage.G().get("country"), systemCountry)) {
+                             if (TextUtils.equals(remoteMessage.getData().get("country"), systemCountry)) {
                                  if (TextUtils.isEmpty(link)) {
-                                     showNotification(remoteMessage.G().get("title"), remoteMessage.G().get("body"));
+                                     showNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("body"));
                                  }
                                  else {
-                                     showNotificationWithLink(remoteMessage.G().get("title"), remoteMessage.G().get("body"), link);
+                                     showNotificationWithLink(remoteMessage.getData().get("title"), remoteMessage.getData().get("body"), link);
                                  }
                              }
                          }
                          else {
                              if (TextUtils.isEmpty(link)) {
-                                 showNotification(remoteMessage.G().get("title"), remoteMessage.G().get("body"));
+                                 showNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("body"));
                              }
                              else {
-                                 showNotificationWithLink(remoteMessage.G().get("title"), remoteMessage.G().get("body"), link);
+                                 showNotificationWithLink(remoteMessage.getData().get("title"), remoteMessage.getData().get("body"), link);
                              }
                          }
                     }
@@ -105,15 +105,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Notification payloads are only logged here; display happens solely through the data
         // payload branch above.
-        if (remoteMessage.H() != null) {
-            Timber.d("Message Notification title: " + remoteMessage.H().a, new Object[0]);
-            Timber.d("Message Notification Body: " + remoteMessage.H().b, new Object[0]);
+        if (remoteMessage.getNotification() != null) {
+            Timber.d("Message Notification title: " + remoteMessage.getNotification().getTitle());
+            Timber.d("Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
     }
 
     @Override
-    public void g(String token) {
-        Timber.d("NewToken: " + token, new Object[0]);
+    public void onNewToken(String token) {
+        Timber.d("NewToken: " + token);
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
             messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());

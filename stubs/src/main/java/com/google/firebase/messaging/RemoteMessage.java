@@ -1,5 +1,5 @@
-// Stand-in for Firebase Messaging's RemoteMessage: a = the raw bundle, G() = the data payload,
-// H() = the notification part (gcm.notification.title/body), with a = title and b = body.
+// Stand-in for Firebase Messaging's RemoteMessage: bundle = the raw message, getData() = the data
+// payload, getNotification() = the notification part (gcm.notification.title/body).
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -8,16 +8,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class RemoteMessage {
-    public final Bundle a;
+    private final Bundle bundle;
 
     public RemoteMessage(Bundle bundle) {
-        this.a = bundle;
+        this.bundle = bundle;
     }
 
-    public Map<String, String> G() {
+    public String getFrom() {
+        return bundle.getString("from");
+    }
+
+    public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
-        for (String key : a.keySet()) {
-            Object value = a.get(key);
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
             if (value instanceof String && !key.equals("from") && !key.startsWith("gcm.") && !key.startsWith("google.")) {
                 data.put(key, (String) value);
             }
@@ -25,19 +29,27 @@ public class RemoteMessage {
         return data;
     }
 
-    public Notification H() {
-        String title = a.getString("gcm.notification.title");
-        String body = a.getString("gcm.notification.body");
+    public Notification getNotification() {
+        String title = bundle.getString("gcm.notification.title");
+        String body = bundle.getString("gcm.notification.body");
         return title == null && body == null ? null : new Notification(title, body);
     }
 
     public static class Notification {
-        public final String a;
-        public final String b;
+        private final String title;
+        private final String body;
 
         Notification(String title, String body) {
-            this.a = title;
-            this.b = body;
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 }

@@ -126,7 +126,7 @@ public class SplashActivity extends AppCompatActivity implements MultiplePermiss
                                 interstitialAd.show();
                                 mBlackBg.setVisibility(View.VISIBLE);
                             } else {
-                                Timber.d("The interstitial wasn't loaded yet.", new Object[0]);
+                                Timber.d("The interstitial wasn't loaded yet.");
                                 startActivity(new Intent(SplashActivity.this, SoundReaderActivity.class));
                                 SplashActivity.this.overridePendingTransition(R.anim.fade, R.anim.hold);
                                 finish();
@@ -369,8 +369,8 @@ public class SplashActivity extends AppCompatActivity implements MultiplePermiss
 
         String currentVersion = Utils.getVersionName(context);
 
-        Timber.d("Version : " + versionName, new Object[0]);
-        Timber.d("FullAdCount : " + SoundReaderApp.retryCount + " FullAdSave : " + SoundReaderApp.sessionCount + " ReviewCount : " + SoundReaderApp.launchCount, new Object[0]);
+        Timber.d("Version : " + versionName);
+        Timber.d("FullAdCount : " + SoundReaderApp.retryCount + " FullAdSave : " + SoundReaderApp.sessionCount + " ReviewCount : " + SoundReaderApp.launchCount);
         // Both names must have at least two dot-separated parts, compared part by part as numbers.
         // Examples: "1.3.0" against installed "1.2.9" gives "1.3" > "1.2", which is forced (3);
         // so is "1.10.0" against "1.9.0". "1.2.5" against "1.2.3" ties on "1.2", which is
@@ -431,10 +431,10 @@ public class SplashActivity extends AppCompatActivity implements MultiplePermiss
                 double x = Math.pow(wi, 2);
                 double y = Math.pow(hi, 2);
                 double screenInches = Math.sqrt(y + x);
-                Timber.e("screenInches : " + screenInches, new Object[0]);
+                Timber.e("screenInches : " + screenInches);
                 // Adding 0.5 before the cast rounds half up, so 6.04 becomes 6.
                 final int inch = (int)(screenInches + 0.5);
-                Timber.e("inch : " + inch, new Object[0]);
+                Timber.e("inch : " + inch);
 
                 // Below 5 inches the layout sizes from XML are kept.
                 if (inch >= 5) {
@@ -608,6 +608,6 @@ public class SplashActivity extends AppCompatActivity implements MultiplePermiss
     @Override
     public void onError(DexterError error) {
         // Only logged; the splash stays up with no progress.
-        Timber.e("There was an error: " + error.toString(), new Object[0]);
+        Timber.e("There was an error: " + error.toString());
     }
 }
